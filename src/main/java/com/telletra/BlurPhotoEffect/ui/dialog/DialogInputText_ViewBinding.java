@@ -1,0 +1,47 @@
+package com.telletra.BlurPhotoEffect.ui.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telletra.BlurPhotoEffect.R;
+
+public class DialogInputText_ViewBinding implements Unbinder
+{
+    private DialogInputText target;
+
+    @UiThread
+    public DialogInputText_ViewBinding(DialogInputText target)
+    {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DialogInputText_ViewBinding(DialogInputText target, View source)
+    {
+        this.target = target;
+
+        target.edtInput = Utils.findRequiredViewAsType(source, R.id.edit_txt_dialog_text, "field 'edtInput'", EditText.class);
+        target.listFont = Utils.findRequiredViewAsType(source, R.id.list_font, "field 'listFont'", ListView.class);
+        target.viewColor = Utils.findRequiredView(source, R.id.viewColor, "field 'viewColor'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        DialogInputText target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.edtInput = null;
+        target.listFont = null;
+        target.viewColor = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.telletra.BlurPhotoEffect.ui.enums;
+
+public enum Download
+{
+    FILTER, FRAME, BACKGROUND
+}

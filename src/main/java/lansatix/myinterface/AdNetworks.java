@@ -1,0 +1,6 @@
+package lansatix.myinterface;
+
+public enum AdNetworks {
+    ADMOB,
+    FACEBOOK
+}

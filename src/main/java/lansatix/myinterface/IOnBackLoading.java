@@ -1,0 +1,6 @@
+package lansatix.myinterface;
+
+public interface IOnBackLoading {
+
+    void onBack();
+}

@@ -1,0 +1,6 @@
+package lansatix.myinterface;
+
+public interface OnGridHorizontalClickListener extends OnRecyclerClickListener {
+
+    void onDisplaySize(int rightSize, int leftSize);
+}

@@ -1,0 +1,6 @@
+package lansatix.myinterface;
+
+public interface OnViewPagerListener extends OnGridHorizontalClickListener {
+
+    void onPageChanged(int position, Object item);
+}
