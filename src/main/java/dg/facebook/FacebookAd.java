@@ -15,10 +15,10 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.HashMap;
 
-import mylibsutil.AdSizeBanner;
-import mylibsutil.myinterface.AdNetworks;
+import lansatix.AdSizeBanner;
+import lansatix.myinterface.AdNetworks;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.L;
 import mylibsutil.util.UtilLib;
 

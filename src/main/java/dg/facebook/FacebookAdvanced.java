@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mylibsutil.AdSizeAdvanced;
+import lansatix.AdSizeAdvanced;
 import mylibsutil.myinterface.IHandler;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;

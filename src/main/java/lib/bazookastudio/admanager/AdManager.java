@@ -21,10 +21,10 @@ import dg.facebook.OnFacebookAdvancedListener;
 import dg.facebook.OnFacebookStackLoadListener;
 import dg.facebook.OnFacebookTimeOutListener;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.AdSizeBanner;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.AdSizeBanner;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.L;
 import mylibsutil.util.UtilLib;
 

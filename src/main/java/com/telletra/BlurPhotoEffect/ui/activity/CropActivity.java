@@ -38,14 +38,14 @@ import com.telletra.BlurPhotoEffect.ui.components.crop.OnCropListener;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.myinterface.AdNetworks;
+import lansatix.myinterface.AdNetworks;
 import mylibsutil.myinterface.AsyncTaskLoader;
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IGetAsyncTaskLoader;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnAdsListener;
-import mylibsutil.myinterface.OnCustomClickListener;
-import mylibsutil.myinterface.OnCustomTouchListener;
+import lansatix.myinterface.OnAdsListener;
+import lansatix.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomTouchListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.T;

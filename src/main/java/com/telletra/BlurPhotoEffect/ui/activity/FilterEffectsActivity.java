@@ -47,9 +47,9 @@ import lib.bazookastudio.admanager.AdManager;
 import lib.bazookastudio.admanager.ManagerRewardedVideoAd;
 import lib.bazookastudio.admanager.MyRewardedVideoAdListenerShorted;
 
-import mylibsutil.myinterface.AdNetworks;
+import lansatix.myinterface.AdNetworks;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

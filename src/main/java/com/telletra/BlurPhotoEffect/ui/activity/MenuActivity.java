@@ -46,11 +46,11 @@ import java.util.Collections;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.AdSizeBanner;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.AdSizeBanner;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

@@ -16,12 +16,12 @@ import com.welvavik.enums.SortTabIcon;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.AdSizeBanner;
-import mylibsutil.myinterface.AdNetworks;
+import lansatix.AdSizeAdvanced;
+import lansatix.AdSizeBanner;
+import lansatix.myinterface.AdNetworks;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnAdsListener;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnAdsListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.UtilLib;
 

@@ -111,12 +111,12 @@ import lib.bazookastudio.admanager.AdManager;
 import lib.bazookastudio.admanager.ManagerRewardedVideoAd;
 
 import mylibsutil.multitouch.MultiTouchListener;
-import mylibsutil.myinterface.AdNetworks;
+import lansatix.myinterface.AdNetworks;
 import mylibsutil.myinterface.AsyncTaskLoader;
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IGetAsyncTaskLoader;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

@@ -50,7 +50,7 @@ import java.util.Locale;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

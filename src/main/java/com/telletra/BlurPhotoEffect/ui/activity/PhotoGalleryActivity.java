@@ -35,10 +35,10 @@ import java.util.List;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.T;

@@ -48,10 +48,10 @@ import java.lang.reflect.Method;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

@@ -22,9 +22,9 @@ import java.util.List;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.UtilLib;

@@ -18,7 +18,7 @@ import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
 import com.telletra.BlurPhotoEffect.ui.interfaces.OnBorder;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.L;
 import mylibsutil.util.UtilLib;
 

@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.Locale;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
-import mylibsutil.myinterface.OnRecyclerClickListener;
+import lansatix.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnRecyclerClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 import mylibsutil.util.SharePrefUtils;

@@ -33,7 +33,7 @@ import mylibsutil.myinterface.AsyncTaskLoader;
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IGetAsyncTaskLoader;
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.L;
 import mylibsutil.util.UtilLib;
 

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import mylibsutil.myinterface.IHandler;
 import mylibsutil.myinterface.IOnResourceReady;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.UtilLib;
 

@@ -23,7 +23,7 @@ import com.welvavik.enums.SortTabIcon;
 import lib.bazookastudio.admanager.AdManager;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.UtilLib;
 

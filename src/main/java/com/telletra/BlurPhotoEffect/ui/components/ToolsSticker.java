@@ -19,7 +19,7 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.UtilLib;
 
 public class ToolsSticker implements OnCustomClickListener, SeekBar.OnSeekBarChangeListener {

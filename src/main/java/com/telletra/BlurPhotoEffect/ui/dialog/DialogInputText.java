@@ -57,10 +57,10 @@ import lib.bazookastudio.admanager.ManagerRewardedVideoAd;
 import lib.bazookastudio.admanager.MyRewardedVideoAdListenerShorted;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
-import mylibsutil.util.MD5;
+import lansatix.util.MD5;
 import mylibsutil.util.SharePrefUtils;
 import mylibsutil.util.T;
 import mylibsutil.util.UtilLib;

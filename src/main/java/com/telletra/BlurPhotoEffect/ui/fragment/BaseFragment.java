@@ -7,7 +7,7 @@ import com.privoza.networklibs.core.network.RestClient;
 
 import java.util.Locale;
 
-import mylibsutil.util.ViewUtils;
+import lansatix.util.ViewUtils;
 
 public class BaseFragment extends Fragment {
 

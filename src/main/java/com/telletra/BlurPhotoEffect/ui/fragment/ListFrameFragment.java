@@ -23,9 +23,9 @@ import com.telletra.BlurPhotoEffect.ui.interfaces.ICommunicateActivity;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import mylibsutil.AdSizeAdvanced;
-import mylibsutil.myinterface.AdNetworks;
-import mylibsutil.myinterface.OnAdsListener;
+import lansatix.AdSizeAdvanced;
+import lansatix.myinterface.AdNetworks;
+import lansatix.myinterface.OnAdsListener;
 import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.L;
 

@@ -20,7 +20,7 @@ import com.telletra.BlurPhotoEffect.ui.enums.BlurLevel;
 import java.util.List;
 
 import mylibsutil.myinterface.IHandler;
-import mylibsutil.myinterface.OnCustomClickListener;
+import lansatix.myinterface.OnCustomClickListener;
 import mylibsutil.util.UtilLib;
 
 public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
