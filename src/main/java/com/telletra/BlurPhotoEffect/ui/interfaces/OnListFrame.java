@@ -1,0 +1,5 @@
+package com.telletra.BlurPhotoEffect.ui.interfaces;
+
+public interface OnListFrame {
+    void OnItemFrameClick(String path, int position);
+}

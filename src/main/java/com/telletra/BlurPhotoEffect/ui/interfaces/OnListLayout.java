@@ -1,0 +1,5 @@
+package com.telletra.BlurPhotoEffect.ui.interfaces;
+
+public interface OnListLayout {
+    void OnItemLayoutClick(int position);
+}

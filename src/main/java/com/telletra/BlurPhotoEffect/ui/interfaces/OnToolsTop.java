@@ -1,0 +1,9 @@
+package com.telletra.BlurPhotoEffect.ui.interfaces;
+
+public interface OnToolsTop {
+    void OnBackClick();
+
+    void OnSaveClick();
+
+    void OnAddPhotoClick();
+}
