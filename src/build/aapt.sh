@@ -28,7 +28,7 @@ args=(-S "$BASEDIR/src/main/res")
 assets=()
 [ -d "$BASEDIR/src/main/assets" ] && assets+=(-A "$BASEDIR/src/main/assets")
 # the project's own packages whose R the code reads
-pkgs=(com.telvivo com.raltavan com.welvavik lansatix.util lansatix.custom dg.admob dg.facebook)
+pkgs=(com.telvivo com.raltavan com.welvavik lansatix.util lansatix.custom dg.admob dg.facebook com.piclistphotofromgallery)
 for d in "$OUTDIR"/aar/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then args+=(-S "$d/res"); fi
