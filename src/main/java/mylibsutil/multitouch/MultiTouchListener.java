@@ -1,0 +1,85 @@
+package mylibsutil.multitouch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Lets the user move a view with one finger, and scale and rotate it with two (pinch and twist).
+ */
+public class MultiTouchListener implements View.OnTouchListener {
+
+    private static final float MIN_SCALE = 0.5f;
+    private static final float MAX_SCALE = 10f;
+
+    private float mLastX;
+    private float mLastY;
+    private float mLastSpan;
+    private float mLastAngle;
+    private int mActivePointerId = MotionEvent.INVALID_POINTER_ID;
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mActivePointerId = event.getPointerId(0);
+                mLastX = event.getRawX();
+                mLastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    mLastSpan = span(event);
+                    mLastAngle = angle(event);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (event.getPointerCount() >= 2) {
+                    float span = span(event);
+                    float angle = angle(event);
+                    if (mLastSpan > 0) {
+                        float scale = clamp(view.getScaleX() * span / mLastSpan);
+                        view.setScaleX(scale);
+                        view.setScaleY(scale);
+                    }
+                    view.setRotation(view.getRotation() + angle - mLastAngle);
+                    mLastSpan = span;
+                    mLastAngle = angle;
+                } else if (event.findPointerIndex(mActivePointerId) == 0) {
+                    float x = event.getRawX();
+                    float y = event.getRawY();
+                    view.setTranslationX(view.getTranslationX() + x - mLastX);
+                    view.setTranslationY(view.getTranslationY() + y - mLastY);
+                    mLastX = x;
+                    mLastY = y;
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // the finger left on screen goes on moving the view from where it is
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mActivePointerId = event.getPointerId(remaining);
+                mLastX = event.getX(remaining) + (event.getRawX() - event.getX());
+                mLastY = event.getY(remaining) + (event.getRawY() - event.getY());
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mActivePointerId = MotionEvent.INVALID_POINTER_ID;
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private static float span(MotionEvent event) {
+        float dx = event.getX(0) - event.getX(1);
+        float dy = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
+    private static float angle(MotionEvent event) {
+        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+    }
+
+    private static float clamp(float scale) {
+        return Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
+    }
+}

@@ -1,0 +1,7 @@
+package mylibsutil.myinterface;
+
+/** Work handed to UtilLib.handlerDoWork / handlerDelay; doWork runs on the UI thread. */
+public interface IHandler {
+
+    void doWork();
+}
