@@ -1,0 +1,5 @@
+package dg.facebook;
+
+/** Styling options for the Facebook native view; the app sets none. */
+public class FacebookAdvancedOptions {
+}

@@ -1,0 +1,7 @@
+package dg.facebook;
+
+public interface OnFacebookAdvancedListener {
+    void OnAdLoaded();
+
+    void OnAdLoadFail(String error);
+}
