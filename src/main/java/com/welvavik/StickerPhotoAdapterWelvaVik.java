@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.privoza.networklibs.core.model.ListSticker;
+import com.telletra.BlurPhotoEffect.AppConst;
 
 import java.util.Locale;
 
@@ -66,7 +67,7 @@ public class StickerPhotoAdapterWelvaVik extends BaseAdapter {
             vi.setTag(newHolder);
         }
 
-        String url = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png", mCategory, position + 1);
+        String url = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png", mCategory, position + 1);
         final ViewHolder holder = (ViewHolder) vi.getTag();
 
 

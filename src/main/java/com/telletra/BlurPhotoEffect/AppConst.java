@@ -87,7 +87,7 @@ public class AppConst {
     public static final int HOUR_EVERY_CHECK_OPEN_APP_INTERVAL = 24;
     public static final int PUSH_NO_LONGER_USER_DAY = 3;
     public static final int FRAME_COVER_HEIGHT = 181;
-    public static final String DOMAIN_IP = "http://203.0.113.10/";
+    public static final String DOMAIN_IP = System.getProperty("blurphoto.server.endpoint", "http://203.0.113.10/");
     public static final String LINK_ROOT_APP = DOMAIN_IP + "App";
     public static final String BASE_GOOGLE_PLAY = "https://play.google.com/store/apps/details?id=";
     public static final int INDEX_ADS_CATEGORY_FRAME = 2;

@@ -12,5 +12,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.5";
   // Fields from build type: release
   public static final boolean DEV_MODE = false;
-  public static final String SERVER_ENDPOINT = "http://203.0.113.10/";
+  public static final String SERVER_ENDPOINT = System.getProperty("blurphoto.server.endpoint", "http://203.0.113.10/");
 }

@@ -324,7 +324,7 @@ public class LoadingActivity extends BaseActivity {
      * though initAd has already run.
      */
     private void getCurrentCountryISO(final Advertisement ad) {
-        getWebService().getLocalISO("https://ipinfo.io/country")
+        getWebService().getLocalISO(System.getProperty("blurphoto.country.url", "https://ipinfo.io/country"))
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

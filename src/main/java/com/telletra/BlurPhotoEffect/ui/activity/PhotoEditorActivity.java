@@ -1313,7 +1313,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         if(!isDownloadResourceDone) return;
 
-        String url = "http://203.0.113.10/App/Filter/filter" + position + ".jpg";
+        String url = AppConst.DOMAIN_IP + "App/Filter/filter" + position + ".jpg";
         downloadResource(url, Download.FILTER);
     }
 

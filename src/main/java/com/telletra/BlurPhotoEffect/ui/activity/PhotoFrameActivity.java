@@ -332,7 +332,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                 getString(R.string.message_download));
 
         String url = String.format(Locale.getDefault(),
-                "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png",
+                AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/frame%d.png",
                 itemToSave.getFolder(), position);
 
         Glide.with(this)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
+import com.telletra.BlurPhotoEffect.AppConst;
 import com.telletra.BlurPhotoEffect.CustomLayoutAdvanced;
 import com.telletra.BlurPhotoEffect.R;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoFrameActivity;
@@ -80,8 +81,8 @@ public class FrameCategoryAdapter extends BaseAdapter {
         final PhotoFrames item = arrData.get(position);
         final ViewHolder holder = (ViewHolder) viewParent.getTag();
 
-        displayFrame("http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/"+item.getCover(),holder.imageCover);
-        displayFrame("http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/"+item.getIcon(),holder.imageIcon);
+        displayFrame(AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/Category_Icon/"+item.getCover(),holder.imageCover);
+        displayFrame(AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/Category_Icon/"+item.getIcon(),holder.imageIcon);
         holder.tvCateName.setText(item.getName());
 
         holder.layoutRoot.setOnClickListener(new View.OnClickListener() {

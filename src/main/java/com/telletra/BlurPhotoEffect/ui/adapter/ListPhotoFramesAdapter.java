@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
+import com.telletra.BlurPhotoEffect.AppConst;
 import com.telletra.BlurPhotoEffect.R;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoFrameActivity;
 
@@ -65,7 +66,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         String url = String.format(Locale.getDefault(),
-                "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, (position + 1));
+                AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, (position + 1));
         final ViewHolder holder = (ViewHolder) convertView.getTag();
         ExtraUtils.displayImage(photoFrameActivity, holder.imgPhotoFrame,
                 url, R.drawable.no_image, R.drawable.no_image, new IOnResourceReady() {

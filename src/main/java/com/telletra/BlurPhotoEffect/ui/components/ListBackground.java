@@ -340,7 +340,7 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
                 boolean isClick = isClickColor;
                 isClickColor = false;
                 String pathServer = String.format(Locale.getDefault(), FORMAT_URL,
-                        "http://203.0.113.10/", mDataBkg.getRootFolder(), itemBackground.getFileName());
+                        AppConst.DOMAIN_IP, mDataBkg.getRootFolder(), itemBackground.getFileName());
                 photoEditorActivity.downloadBackground(pathServer, isClick);
                 L.d(TAG, "Full path: " + pathServer);
             }
@@ -520,7 +520,7 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
                         animate(R.anim.anim_fade_in).into(holder.imgBackground);
             } else {
                 String pathServer = String.format(Locale.getDefault(), FORMAT_URL,
-                        "http://203.0.113.10/", listBkg.getThumbFolder(), itemBkd.getFileName());
+                        AppConst.DOMAIN_IP, listBkg.getThumbFolder(), itemBkd.getFileName());
                 UtilLib.getInstance().setOnCustomTouchViewScale(holder.imgBackground, getClick(index, itemBkd));
                 ExtraUtils.displayImage(mContext, holder.imgBackground, pathServer, R.drawable.no_image_list_background, R.drawable.no_image_list_background);
             }

@@ -283,7 +283,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener,
         FontPack pack;
         int numberPack;
 
-        String url = "http://203.0.113.10/App/PhotoEditor/Fonts/CatFace/";
+        String url = AppConst.DOMAIN_IP + "App/PhotoEditor/Fonts/CatFace/";
 
         outFileName = "Pack1.zip";
         fileUrl = url + "Pack1.zip";

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.telletra.BlurPhotoEffect.AppConst;
 import com.telletra.BlurPhotoEffect.R;
 import com.telletra.BlurPhotoEffect.ui.activity.FilterEffectsActivity;
 import com.telletra.BlurPhotoEffect.ui.interfaces.OnClickUnlockEffect;
@@ -316,7 +317,7 @@ public class LayoutEffects extends LinearLayout{
     }
 
     private void showThumb(){
-        urlThumb = String.format(Locale.getDefault(), "http://203.0.113.10/App/Effects/Thumb/%s.png", getTitle().replace(" ",""));
+        urlThumb = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/Effects/Thumb/%s.png", getTitle().replace(" ",""));
         L.d("EFFECTS", "URL THUMB: " + urlThumb);
         ExtraUtils.displayImage(
                 getContext(),
