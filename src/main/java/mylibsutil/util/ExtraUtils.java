@@ -37,6 +37,7 @@ public class ExtraUtils extends FunctionUtils {
     private static final String MARKET_DETAILS = "market://details?id=";
     private static final String WEB_DETAILS = "https://play.google.com/store/apps/details?id=";
 
+    /** Writes the bitmap as a JPEG file (its folder is made when missing); false when it cannot be written. */
     public static boolean saveBitmapToJPG(Bitmap bitmap, String pathFile) {
         return saveBitmap(bitmap, pathFile, Bitmap.CompressFormat.JPEG);
     }
@@ -47,6 +48,8 @@ public class ExtraUtils extends FunctionUtils {
 
     private static boolean saveBitmap(Bitmap bitmap, String pathFile, Bitmap.CompressFormat format) {
         if (bitmap == null || bitmap.isRecycled()) return false;
+        File parent = new File(pathFile).getAbsoluteFile().getParentFile();
+        if (parent != null && !parent.exists()) parent.mkdirs();
         try (OutputStream out = new FileOutputStream(pathFile)) {
             return bitmap.compress(format, 100, out);
         } catch (IOException e) {

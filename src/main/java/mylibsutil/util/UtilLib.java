@@ -152,16 +152,15 @@ public class UtilLib {
                         setPressed(v, true, alpha);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        if (mPressedView != v) return true;
-                        mPressedView = null;
                         setPressed(v, false, alpha);
-                        if (isInside(v, event)) v.performClick();
-                        return true;
-                    case MotionEvent.ACTION_CANCEL:
                         if (mPressedView == v) {
                             mPressedView = null;
-                            setPressed(v, false, alpha);
+                            if (isInside(v, event)) v.performClick();
                         }
+                        return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        setPressed(v, false, alpha);
+                        if (mPressedView == v) mPressedView = null;
                         return true;
                     default:
                         return true;
