@@ -1,0 +1,13 @@
+{
+  "status": 200,
+  "message": "OK",
+  "data": {
+    "advertisement": {
+      "adMob": true,
+      "facebook": true,
+      "typeAdFirst": true,
+      "listCountryFacebookTarget": "US,VN",
+      "local": ""
+    }
+  }
+}
