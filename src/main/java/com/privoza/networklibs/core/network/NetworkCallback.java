@@ -6,7 +6,8 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback that hands a successful answer's body to onSuccess, and an HTTP error, an
- * empty body or a transport/parse failure to onFailed as a NetworkError.
+ * empty body, an envelope without data (with the envelope's status and message) or a
+ * transport/parse failure to onFailed as a NetworkError.
  */
 public abstract class NetworkCallback<T> implements Callback<T> {
 
@@ -17,7 +18,10 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
-        if (response.isSuccessful() && body != null) {
+        if (response.isSuccessful() && body instanceof NetResponse && ((NetResponse<?>) body).getData() == null) {
+            NetResponse<?> envelope = (NetResponse<?>) body;
+            onFailed(new NetworkError(envelope.getStatus(), envelope.getMessage()));
+        } else if (response.isSuccessful() && body != null) {
             onSuccess(body);
         } else {
             onFailed(new NetworkError(response.code(), response.message()));
