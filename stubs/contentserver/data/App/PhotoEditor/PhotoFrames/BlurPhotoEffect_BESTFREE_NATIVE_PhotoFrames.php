@@ -10,7 +10,7 @@
         "icon": "classic_icon.png",
         "totalImage": 2,
         "defines": [
-          {"start": 1, "end": 2, "totalCollageItemContainer": 1, "indexDefineCollage": 0}
+          {"start": 1, "end": 2, "totalCollageItemContainer": 1, "indexDefineCollage": 1}
         ]
       },
       {
@@ -20,7 +20,7 @@
         "icon": "duo_icon.png",
         "totalImage": 2,
         "defines": [
-          {"start": 1, "end": 2, "totalCollageItemContainer": 2, "indexDefineCollage": 0}
+          {"start": 1, "end": 2, "totalCollageItemContainer": 2, "indexDefineCollage": 1}
         ]
       }
     ]
