@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -63,10 +64,23 @@ public class ContentServer {
         String endpointProperty = System.getProperty("blurphoto.server.endpoint", DEFAULT_ENDPOINT);
         int port = URI.create(endpointProperty).getPort();
         File data = new File(System.getProperty("blurphoto.server.data", "stubs/contentserver/data"));
-        try {
-            return new ContentServer(port < 0 ? 80 : port, data);
-        } catch (IOException e) {
-            throw new IllegalStateException("content server could not start on port " + port, e);
+        // another run on this machine may hold the port for a while: wait for it
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            try {
+                return new ContentServer(port < 0 ? 80 : port, data);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("content server: port " + port + " stays in use", e);
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("content server could not start on port " + port, e);
+            }
         }
     }
 
