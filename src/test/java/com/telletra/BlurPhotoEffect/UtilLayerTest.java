@@ -12,11 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,6 +22,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,19 +56,19 @@ public class UtilLayerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J3: the alarm's receiver, as the manifest registers it, after 4 days away and after 2. */
+    /** J3: the alarm's broadcast reaches the manifest's receiver, after 2 days away and after 4. */
     @Test
-    public void comeBackNotificationAfterThreeDaysAwayOpensTheSplash() throws Exception {
-        ActivityInfo info = app.getPackageManager()
-                .getReceiverInfo(new ComponentName(app, RECEIVER), 0);
+    public void comeBackNotificationAfterThreeDaysAwayOpensTheSplash() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         SharePrefUtils.putLong(AppConst.SHARE_PREFS_LAST_OPEN_APP, System.currentTimeMillis() - 2 * DAY);
-        receiver(info).onReceive(app, new Intent().setClassName(app, RECEIVER));
+        app.sendBroadcast(new Intent().setClassName(app, RECEIVER));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
         SharePrefUtils.putLong(AppConst.SHARE_PREFS_LAST_OPEN_APP, System.currentTimeMillis() - 4 * DAY);
-        receiver(info).onReceive(app, new Intent().setClassName(app, RECEIVER));
+        app.sendBroadcast(new Intent().setClassName(app, RECEIVER));
+        shadowOf(Looper.getMainLooper()).idle();
         List<Notification> notifications = shadowOf(manager).getAllNotifications();
         assertEquals(1, notifications.size());
         Notification notification = notifications.get(0);
@@ -79,12 +77,12 @@ public class UtilLayerTest {
         assertTrue(title, titles.contains(title.replace("\u2665\u2665 ", "").replace(" \u2665\u2665", "")));
         assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.array_message))
                 .contains(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        View lockScreen = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals(title, ((TextView) lockScreen.findViewById(R.id.text_L_title)).getText().toString());
+        View expanded = notification.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals(title, ((TextView) expanded.findViewById(R.id.text_title)).getText().toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("com.telletra.BlurPhotoEffect.ui.activity.LoadingActivity", open.getComponent().getClassName());
-    }
-
-    private static BroadcastReceiver receiver(ActivityInfo info) throws Exception {
-        return (BroadcastReceiver) Class.forName(info.name).getDeclaredConstructor().newInstance();
     }
 
     /**
