@@ -39,6 +39,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import mylibsutil.multitouch.MultiTouchListener;
 import mylibsutil.myinterface.AsyncTaskLoader;
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IHandler;
@@ -244,6 +245,40 @@ public class UtilLayerTest {
 
         second.performClick();
         assertArrayEquals(new Object[]{first, second}, clicks.toArray());
+    }
+
+    /** The editor's overlay follows one finger, and two fingers spreading to twice their distance double its size. */
+    @Test
+    public void multiTouchMovesAndScalesTheView() {
+        View view = new View(app);
+        view.setOnTouchListener(new MultiTouchListener());
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 10));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 40, 30));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 40, 30));
+        assertEquals(30f, view.getTranslationX(), 0.01f);
+        assertEquals(20f, view.getTranslationY(), 0.01f);
+
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 100));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                100, 100, 200, 100));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
+        assertEquals(2f, view.getScaleX(), 0.01f);
+        assertEquals(2f, view.getScaleY(), 0.01f);
+        assertEquals(0f, view.getRotation(), 0.01f);
+    }
+
+    private static MotionEvent event(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     private View laidOutView(FrameLayout root) {
