@@ -244,8 +244,8 @@ public class UtilLib {
         return info != null && info.isConnected();
     }
 
-    /** The bitmap scaled to exactly newWidth x newHeight (a new bitmap; the source is kept). */
-    public Bitmap getResizedBitmap(Bitmap bitmap, int newWidth, int newHeight) {
+    /** The bitmap scaled to exactly newWidth x newHeight; the height comes first, as every caller passes it. */
+    public Bitmap getResizedBitmap(Bitmap bitmap, int newHeight, int newWidth) {
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
     }
 

@@ -195,7 +195,8 @@ public class UtilLayerTest {
     public void resizeAndSaveBitmaps() throws Exception {
         Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.RED);
-        Bitmap resized = UtilLib.getInstance().getResizedBitmap(source, 50, 40);
+        // (bitmap, newHeight, newWidth), as the collage cells and the editor call it
+        Bitmap resized = UtilLib.getInstance().getResizedBitmap(source, 40, 50);
         assertEquals(50, resized.getWidth());
         assertEquals(40, resized.getHeight());
         assertEquals(Color.RED, resized.getPixel(25, 20));
