@@ -1,0 +1,286 @@
+package com.telletra.BlurPhotoEffect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.raltavan.fragment.MoreAppFullBannerDialog;
+import com.raltavan.fragment.MoreAppSuggestDialog;
+import com.telletra.BlurPhotoEffect.ui.activity.LoadingActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.MenuActivity;
+import com.telletra.BlurPhotoEffect.ui.broadcast.CheckUseAppReceiver;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import contentserver.ContentServer;
+import lib.bazookastudio.admanager.AdManager;
+import mylibsutil.util.SharePrefUtils;
+
+/** J2 splash, J24 folders, J23 menu extras, J4's menu-to-picker half and the picker itself. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuJobsTest {
+    private Application app;
+    private ContentServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdManager.clear();
+        SCREEN.width = app.getResources().getDisplayMetrics().widthPixels;
+        SCREEN.height = app.getResources().getDisplayMetrics().heightPixels;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private void offline() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets the view's animations run as the display's frames do: a draw every 16 ms. */
+    private static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            root.draw(canvas);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background threads and the server answer meanwhile). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static MenuActivity startMenu(Intent intent) {
+        return Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+    }
+
+    private static File photo(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void splashOffline_recordsTheOpen_setsTheDailyAlarm_andOpensTheMenuAfterADelay() {
+        offline();
+        long before = System.currentTimeMillis();
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        assertNull(nextStarted());
+        idle(800);
+        Intent menu = nextStarted();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertFalse(menu.getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true));
+        assertTrue(splash.isFinishing());
+        assertTrue(SharePrefUtils.getLong("LAST_OPEN_APP", 0) >= before);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        assertEquals(24 * 3600 * 1000L, alarm.getIntervalMs());
+        assertEquals(CheckUseAppReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        // Back is swallowed; after the first open the menu is asked for the full "my ads" dialog
+        splash.onBackPressed();
+        SharePrefUtils.putBoolean("FIRST_OPEN_APP", false);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        idle(800);
+        assertTrue(nextStarted().getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false));
+    }
+
+    @Test
+    public void splashOnline_fetchesAndCachesTheNavigateAd_thenOpensTheMenuWithin3500ms() throws Exception {
+        server = ContentServer.start();
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        waitFor(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
+        assertNotNull(AdManager.getInstance().getAdvertisement());
+        assertFalse(AdManager.getInstance().getAdvertisement().getLocal().isEmpty());
+        assertTrue(SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").contains(AdManager.getInstance().getAdvertisement().getLocal()));
+        assertEquals(1, SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 0));
+        idle(3500);
+        assertEquals(MenuActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuStart_createsTheHiddenFolders_andKeepsTheFirstOpenBookkeeping() {
+        offline();
+        new File(AppConst.HIDE_FOLDER_TEMP_PHOTO).delete();
+        new File(AppConst.HIDE_FOLDER_SHARE).delete();
+        MenuActivity menu = startMenu(new Intent());
+        assertTrue(new File(AppConst.HIDE_FOLDER_TEMP_PHOTO).isFile());
+        assertTrue(new File(AppConst.HIDE_FOLDER_SHARE).isFile());
+        assertFalse(SharePrefUtils.getBoolean("FIRST_OPEN_APP", true));
+        assertFalse(SharePrefUtils.getBoolean("isShowFullWhenActivityResult", true));
+        // offline: the drawer says so instead of listing apps
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.txtMessageNetworkNotConnection).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.layoutScrollMenuLeft).getVisibility());
+
+        startMenu(new Intent());
+        assertTrue(SharePrefUtils.getBoolean("isShowFullWhenActivityResult", false));
+    }
+
+    @Test
+    public void menuExtras_drawerOpensAndBackClosesIt_rateOpensTheStore_backAsksAndExitFinishes() {
+        MenuActivity menu = startMenu(new Intent());
+        DrawerLayout drawer = menu.findViewById(R.id.drawer_layout);
+        menu.findViewById(R.id.image_app_hot).performClick();
+        frames(menu.getWindow().getDecorView());
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        menu.onBackPressed();
+        frames(menu.getWindow().getDecorView());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog"));
+
+        menu.findViewById(R.id.linear_rate_app).performClick();
+        Intent rate = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertTrue(rate.getDataString().endsWith("id=" + app.getPackageName()));
+
+        menu.onBackPressed();
+        idle(100);
+        Fragment back = menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog");
+        assertTrue(back instanceof MoreAppSuggestDialog);
+        back.getView().findViewById(R.id.text_view_exit).performClick();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void fullMyAdsDialogAndDrawer_showAppsFromTheServer_andBackWaitsUntilTheDialogIsClosed() throws Exception {
+        server = ContentServer.start();
+        MenuActivity menu = startMenu(new Intent().putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true));
+        assertFalse(SharePrefUtils.getBoolean("isShowFullWhenActivityResult", true));
+        MoreAppFullBannerDialog full = (MoreAppFullBannerDialog) menu.getSupportFragmentManager().findFragmentByTag("MoreAppFullBannerDialog");
+        waitFor(() -> full.getView().getVisibility() == View.VISIBLE);
+        assertFalse(((TextView) full.getView().findViewById(R.id.text_app_title_name)).getText().toString().isEmpty());
+        // the drawer lists the server's apps too
+        ViewGroup drawerList = menu.findViewById(R.id.layout_list_app_menu_left);
+        waitFor(() -> drawerList.getChildCount() > 0);
+
+        menu.onBackPressed();
+        idle(100);
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog"));
+        full.getView().findViewById(R.id.text_close_full_banner).performClick();
+        idle(100);
+        assertTrue(full.isBack());
+        menu.onBackPressed();
+        idle(100);
+        assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog"));
+    }
+
+    @Test
+    public void startBlur_picksOnePhotoInThePicker_andOpensTheEditorWithIt() throws Exception {
+        offline();
+        File photo = photo("blur_me.jpg");
+        MenuActivity menu = startMenu(new Intent());
+        menu.findViewById(R.id.linear_start_blur).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(PickImageExtendsActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(110, pick.requestCode);
+        assertEquals(1, pick.intent.getIntExtra("KEY_ACTION", -1));
+        assertEquals(1, pick.intent.getIntExtra("KEY_LIMIT_MIN_IMAGE", -1));
+        assertEquals(9, pick.intent.getIntExtra("KEY_LIMIT_MAX_IMAGE", -1));
+
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pick.intent).setup().get();
+        GridView grid = picker.findViewById(com.piclistphotofromgallery.R.id.pick_grid_image);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        int index = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.getAbsolutePath().equals(grid.getAdapter().getItem(i))) index = i;
+        }
+        grid.performItemClick(null, index, index);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(menu).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent editor = shadowOf(menu).getNextStartedActivity();
+        assertEquals("com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity", editor.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), editor.getStringExtra("BUNDLE_KEY_PATH_FILE_EDITOR"));
+        assertEquals(TypePhotoEditor.PHOTO_EDITOR, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+    }
+
+    @Test
+    public void pickerMultiPick_keepsBetweenTheLimits_andReturnsTheListOnDone() throws Exception {
+        photo("a.jpg");
+        photo("b.jpg");
+        photo("c.jpg");
+        Intent intent = new Intent(app, PickImageExtendsActivity.class)
+                .putExtra("KEY_ACTION", 0).putExtra("KEY_LIMIT_MIN_IMAGE", 2).putExtra("KEY_LIMIT_MAX_IMAGE", 2);
+        PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, intent).setup().get();
+        GridView grid = picker.findViewById(com.piclistphotofromgallery.R.id.pick_grid_image);
+        waitFor(() -> grid.getAdapter().getCount() >= 3);
+        View done = picker.findViewById(com.piclistphotofromgallery.R.id.pick_button_done);
+
+        grid.performItemClick(null, 0, 0);
+        done.performClick();
+        assertFalse(picker.isFinishing());
+        assertEquals(picker.getString(com.piclistphotofromgallery.R.string.pick_message_min, 2), ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
+        assertEquals(picker.getString(com.piclistphotofromgallery.R.string.pick_message_max, 2), ShadowToast.getTextOfLatestToast());
+        done.performClick();
+
+        assertTrue(picker.isFinishing());
+        ArrayList<String> picked = shadowOf(picker).getResultIntent().getStringArrayListExtra("KEY_DATA_RESULT");
+        assertEquals(2, picked.size());
+        assertTrue(picked.contains(grid.getAdapter().getItem(0)));
+        assertTrue(picked.contains(grid.getAdapter().getItem(1)));
+    }
+}
