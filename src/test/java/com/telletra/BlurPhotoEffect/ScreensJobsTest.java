@@ -1,0 +1,302 @@
+package com.telletra.BlurPhotoEffect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privoza.networklibs.core.model.PhotoFrames;
+import com.telletra.BlurPhotoEffect.ui.activity.MenuActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoDetailActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoFrameActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoGalleryActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.SavedPhotoActivity;
+import com.telletra.BlurPhotoEffect.ui.dialog.DialogRateApp;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+import mylibsutil.util.SharePrefUtils;
+
+/** Photo frames (J19), my photos (J22), the saved screen (J17) and the rate dialog (J18). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensJobsTest {
+    private static final File SAVE_DIR = new File(AppConst.PATH_FILE_SAVE_PHOTO);
+    private final List<File> created = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File[] old = SAVE_DIR.listFiles((dir, name) -> name.endsWith(".jpg"));
+        if (old != null) {
+            for (File f : old) f.delete();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        for (File f : created) f.delete();
+        PhotoGalleryActivity.FILE_CHANGED = false;
+    }
+
+    private File jpeg(String name) throws Exception {
+        SAVE_DIR.mkdirs();
+        File file = new File(SAVE_DIR, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3366CC);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        created.add(file);
+        return file;
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    // ---- J19: frame categories from the stand-in server, a category's grid, a frame saved and returned
+
+    @Test
+    public void frameBrowserDownloadsThePickedFrame() throws Exception {
+        ContentServer server = ContentServer.start();
+        try {
+            PhotoFrameActivity activity = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+            ViewPager pager = activity.findViewById(R.id.pager_frames);
+            TextView title = activity.findViewById(R.id.text_action_bar_title);
+            idleUntil(() -> {
+                ListView list = activity.findViewById(R.id.list_frame_category);
+                return list != null && list.getChildCount() == 2;
+            });
+            ListView list = activity.findViewById(R.id.list_frame_category);
+            TextView second = list.getChildAt(1).findViewById(R.id.text_category_name);
+            assertEquals("Duo", second.getText().toString());
+
+            list.getChildAt(1).findViewById(R.id.relative_root_item_photo_frame).performClick();
+            idle();
+            assertEquals(1, pager.getCurrentItem());
+            assertEquals("Duo", title.getText().toString());
+            activity.onBackPressed();
+            assertEquals(0, pager.getCurrentItem());
+            assertFalse(activity.isFinishing());
+            list.getChildAt(1).findViewById(R.id.relative_root_item_photo_frame).performClick();
+            idle();
+
+            GridView grid = activity.findViewById(R.id.grid_photo_Frames);
+            idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+            grid.performItemClick(null, 1, 1);
+            idleUntil(activity::isFinishing);
+
+            File frame = new File(AppConst.ROOT_SAVE_FRAMES + "/Duo/.image_2.png");
+            created.add(frame);
+            assertTrue(frame.exists());
+            ShadowActivity shadow = shadowOf(activity);
+            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+            Intent result = shadow.getResultIntent();
+            assertEquals(frame.getPath(), new File(result.getStringExtra("BUNDLE_KEY_FRAME_PATH")).getPath());
+            PhotoFrames selected = (PhotoFrames) result.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
+            assertEquals("Duo", selected.getFolder());
+            assertEquals(2, selected.getPhotoFramePosition());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void frameBrowserOfflineWithoutCacheTellsAndCloses() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PhotoFrameActivity activity = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- J22: my photos
+
+    @Test
+    public void galleryOpensDetailWhichEditsSharesAndDeletes() throws Exception {
+        jpeg("Picture1.jpg");
+        jpeg("Picture2.jpg");
+        jpeg("Picture3.jpg");
+        ActivityController<PhotoGalleryActivity> galleryController =
+                Robolectric.buildActivity(PhotoGalleryActivity.class).setup();
+        PhotoGalleryActivity gallery = galleryController.get();
+        GridView grid = gallery.findViewById(R.id.grid_gallery_photo);
+        idleUntil(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 1, 1);
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(PhotoDetailActivity.class.getName(), open.getComponent().getClassName());
+        String selected = ((File) grid.getAdapter().getItem(1)).getAbsolutePath();
+        String next = ((File) grid.getAdapter().getItem(2)).getAbsolutePath();
+        assertEquals(selected, open.getStringExtra("IMAGE_SELECTED"));
+
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, open).setup().get();
+        ViewPager pager = detail.findViewById(R.id.pager_photo);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        detail.findViewById(R.id.image_edit_photo).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(selected, edit.getStringExtra("BUNDLE_KEY_PATH_FILE_EDITOR"));
+        assertEquals(TypePhotoEditor.PHOTO_EDITOR, edit.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+
+        detail.findViewById(R.id.image_share_photo).performClick();
+        idle();
+        Intent send = chosen(shadowOf(detail).getNextStartedActivity());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(new File(selected)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        detail.findViewById(R.id.image_delete_photo).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(selected).exists());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(detail.isFinishing());
+
+        // the detail screen shows the photo after the deleted one: sharing now sends that one
+        detail.findViewById(R.id.image_share_photo).performClick();
+        idle();
+        Intent sendNext = chosen(shadowOf(detail).getNextStartedActivity());
+        assertEquals(Uri.fromFile(new File(next)), sendNext.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        galleryController.pause().resume();
+        idleUntil(() -> grid.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void deletingTheLastPhotoClosesDetailAndGalleryTellsNoPhoto() throws Exception {
+        File only = jpeg("Picture1.jpg");
+        ActivityController<PhotoGalleryActivity> galleryController =
+                Robolectric.buildActivity(PhotoGalleryActivity.class).setup();
+        PhotoGalleryActivity gallery = galleryController.get();
+        GridView grid = gallery.findViewById(R.id.grid_gallery_photo);
+        idleUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+
+        detail.findViewById(R.id.image_delete_photo).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(only.exists());
+        assertTrue(detail.isFinishing());
+
+        galleryController.pause().resume();
+        idleUntil(gallery::isFinishing);
+        assertEquals(gallery.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J17: the saved screen
+
+    @Test
+    public void savedScreenShowsPathSharesSetsWallpaperAndGoesHome() throws Exception {
+        jpeg("Picture9.jpg");
+        String path = AppConst.PATH_FILE_SAVE_PHOTO + "Picture9.jpg";
+        SavedPhotoActivity saved = Robolectric.buildActivity(SavedPhotoActivity.class,
+                new Intent().putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", path)).setup().get();
+        String shown = ((TextView) saved.findViewById(R.id.text_save_path)).getText().toString();
+        assertTrue(shown, shown.contains("sdcard/Pictures_BlurPhotoEffect/Picture9.jpg"));
+        assertFalse(shown, shown.contains("mnt/"));
+
+        saved.findViewById(R.id.btnShareFacebook).performClick();
+        Intent send = chosen(shadowOf(saved).getNextStartedActivity());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals(Uri.parse("file:///" + path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        saved.findViewById(R.id.btnSetLiveWallpaper).performClick();
+        ShadowActivity.IntentForResult wallpaper = shadowOf(saved).getNextStartedActivityForResult();
+        assertEquals(1, wallpaper.requestCode);
+        Intent attach = chosen(wallpaper.intent);
+        assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
+        assertEquals(Uri.fromFile(new File(path)), attach.getData());
+
+        saved.findViewById(R.id.btnHome).performClick();
+        Intent home = shadowOf(saved).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+        assertTrue(saved.isFinishing());
+    }
+
+    // ---- J18: the rate dialog on the first visit
+
+    @Test
+    public void firstVisitAsksForRatingAndRateOpensStore() throws Exception {
+        jpeg("Picture9.jpg");
+        SavedPhotoActivity saved = Robolectric.buildActivity(SavedPhotoActivity.class, new Intent()
+                .putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", AppConst.PATH_FILE_SAVE_PHOTO + "Picture9.jpg")).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogRateApp);
+        assertTrue(dialog.isShowing());
+        assertFalse(SharePrefUtils.getBoolean("FIRST_SHOW_RATE", true));
+        assertFalse(SharePrefUtils.getBoolean("RATE_APP_CACHED", false));
+
+        dialog.findViewById(R.id.text_button_rate).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(SharePrefUtils.getBoolean("RATE_APP_CACHED", false));
+        Intent store = shadowOf(saved).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + saved.getPackageName()));
+    }
+}
