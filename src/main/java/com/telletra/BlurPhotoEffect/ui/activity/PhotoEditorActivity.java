@@ -668,7 +668,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     private Bitmap scaleOverlay(int width, int height) {
-        Bitmap overlay = BitmapFactory.decodeFile(pathFileEditor);
+        Bitmap overlay = currentPhotoBitmap;
         float w1 = width;
         float h1 = w1 * overlay.getHeight() / overlay.getWidth();
 

@@ -1,0 +1,308 @@
+package com.telletra.BlurPhotoEffect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
+import com.xiaopo.flying.photo.ZoomLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The blur editor (J5-J9): PhotoEditorActivity in PHOTO_EDITOR mode, driven through its own views. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EditorJobsTest {
+
+    private ActivityController<PhotoEditorActivity> controller;
+    private PhotoEditorActivity editor;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        // as LoadingActivity does at start
+        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        dir = new File("build-test-editor");
+        dir.mkdirs();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** A photo with fine detail: 16 px checks, coloured squares red on the left half and blue on the right. */
+    private String makePhoto(String name, int w, int h, int left, int right) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean dark = ((x / 16) + (y / 16)) % 2 == 0;
+                bm.setPixel(x, y, dark ? (x < w / 2 ? left : right) : Color.WHITE);
+            }
+        }
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    private void waitFor(String what, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    private <T extends View> T view(int id) {
+        return editor.findViewById(id);
+    }
+
+    private static Bitmap bitmapOf(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
+    }
+
+    /** Mean squared difference between horizontal neighbours: high for a sharp photo, low once blurred. */
+    private static double detail(Bitmap bm) {
+        double sum = 0;
+        int n = 0;
+        for (int y = 0; y < bm.getHeight(); y += 3) {
+            for (int x = 1; x < bm.getWidth(); x++) {
+                int a = bm.getPixel(x - 1, y), b = bm.getPixel(x, y);
+                double d = Color.red(a) - Color.red(b) + Color.green(a) - Color.green(b) + Color.blue(a) - Color.blue(b);
+                sum += d * d;
+                n++;
+            }
+        }
+        return sum / n;
+    }
+
+    /** Blue minus red of the mean colour of a region: > 0 where blue dominates. */
+    private static int blueOverRed(Bitmap bm, float x0, float x1) {
+        long r = 0, b = 0;
+        for (int y = 0; y < bm.getHeight(); y += 2) {
+            for (int x = (int) (x0 * bm.getWidth()); x < (int) (x1 * bm.getWidth()); x += 2) {
+                int c = bm.getPixel(x, y);
+                r += Color.red(c);
+                b += Color.blue(c);
+            }
+        }
+        return (int) Long.signum(b - r);
+    }
+
+    private void press(int id, long holdMs) throws Exception {
+        View v = view(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(holdMs);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Bitmap shownBackground;
+
+    /** J4's end: the editor opened on the picked photo; waits until the blurred photo and the sharp copy show. */
+    private void openEditor(String path) throws Exception {
+        Intent intent = new Intent().putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", path)
+                .putExtra("IS_SORT_TAB", false);
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        editor = controller.get();
+        waitForNewPhoto(null, null);
+    }
+
+    private Bitmap copy() {
+        return bitmapOf(view(R.id.image_photo_overlay));
+    }
+
+    /** Waits until both the blurred background and the sharp copy have been replaced. */
+    private void waitForNewPhoto(Bitmap previous, Bitmap prevOverlay) throws Exception {
+        ImageView main = view(R.id.photo_main);
+        ImageView overlay = view(R.id.image_photo_overlay);
+        waitFor("blurred photo", () -> bitmapOf(main) != null && bitmapOf(main) != previous);
+        // the next frame: Robolectric draws none, so a photo of the same size would never reach the pre-draw step
+        waitFor("sharp copy", () -> {
+            main.getViewTreeObserver().dispatchOnPreDraw();
+            return bitmapOf(overlay) != null && bitmapOf(overlay) != prevOverlay;
+        });
+        shownBackground = bitmapOf(main);
+    }
+
+    @Test
+    public void blurShowsBlurredPhotoBehindSharpThreeQuarterCopyAndLevelsChangeIt() throws Exception {
+        String path = makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE);
+        openEditor(path);
+
+        File reduced = new File(AppConst.TEMP_PHOTO + "photo_main.jpg");
+        assertTrue(reduced.exists());
+        Bitmap source = BitmapFactory.decodeFile(path);
+        Bitmap background = bitmapOf(view(R.id.photo_main));
+        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        assertEquals(400, background.getWidth());
+        assertEquals(300, background.getHeight());
+        double sharp = detail(source);
+        assertTrue("background is blurred", detail(background) < sharp / 10);
+        assertTrue("centre copy is sharp", detail(copy) > sharp / 3);
+
+        // the copy is 3/4 as wide as the photo on screen, in the photo's proportions, and centred
+        int shownWidth = ((com.xiaopo.flying.photo.ScaleImageView) view(R.id.photo_main)).getScaleSize()[0];
+        assertEquals(shownWidth * 3 / 4, copy.getWidth(), 2);
+        assertEquals(copy.getWidth() * 3 / 4, copy.getHeight(), 2);
+        View root = view(R.id.root_overlay);
+        assertEquals(copy.getWidth(), root.getLayoutParams().width);
+
+        // the blur panel, then the strongest level: a new background, blurred further
+        view(R.id.btnBlur).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.layoutBlur).getVisibility());
+        double level1 = detail(background);
+        view(R.id.blurLevel5).performClick();
+        waitForNewPhoto(background, copy);
+        assertTrue("level 5 blurs more", detail(shownBackground) < level1 / 2);
+        Thread.sleep(350); // the panel ignores a second tap within 300 ms
+        view(R.id.blurApply).performClick();
+        idle(100);
+        assertEquals(View.GONE, view(R.id.layoutBlur).getVisibility());
+    }
+
+    /** Hole of the border: left inset on the middle row of the overlay drawn into a bitmap. */
+    private int[] drawBorder() {
+        View border = view(R.id.view_border_overlay);
+        Bitmap bm = Bitmap.createBitmap(border.getWidth(), border.getHeight(), Bitmap.Config.ARGB_8888);
+        border.draw(new Canvas(bm));
+        int y = bm.getHeight() / 2, inset = 0;
+        while (inset < bm.getWidth() && Color.alpha(bm.getPixel(inset, y)) != 0) inset++;
+        return new int[]{inset, bm.getPixel(1, 1), Color.alpha(bm.getPixel(bm.getWidth() / 2, y))};
+    }
+
+    @Test
+    public void borderShapeShowsWithChosenThicknessAndNoneHidesIt() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        view(R.id.btnBlur).performClick();
+        view(R.id.btnBorder_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.view_border_overlay).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.linear_border_blur).getVisibility());
+
+        SeekBar size = view(R.id.seekBarToolsPhoto);
+        size.setProgress(10);
+        int[] thin = drawBorder();
+        size.setProgress(40);
+        int[] thick = drawBorder();
+        assertEquals(Color.WHITE, thin[1]);
+        assertEquals("the centre stays clear", 0, thick[2]);
+        assertTrue("thicker border: " + thin[0] + " -> " + thick[0], thick[0] > thin[0] + 5);
+
+        Thread.sleep(350); // the panel ignores a second tap within 300 ms
+        view(R.id.btnBorder_none).performClick();
+        assertEquals(View.INVISIBLE, view(R.id.view_border_overlay).getVisibility());
+    }
+
+    @Test
+    public void zoomButtonsChangeTheScale() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        ZoomLayout zoom = view(R.id.layout_zoom_photo);
+        // a tap on the photo brings the photo tools
+        long t = SystemClock.uptimeMillis();
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 3, 0));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 3, 3, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.layoutTools).getVisibility());
+
+        press(R.id.btnZoomIn, 300);
+        float zoomed = zoom.child().getScaleX();
+        assertTrue("zoomed in: " + zoomed, zoomed > 1.3f);
+        idle(200);
+        assertEquals("stops on release", zoomed, zoom.child().getScaleX(), 0.001f);
+        press(R.id.btnZoomOut, 150);
+        assertTrue(zoom.child().getScaleX() < zoomed - 0.1f);
+        press(R.id.btnZoomOut, 900);
+        assertEquals(1f, zoom.child().getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void flipAndRotateTransformThePhoto() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        assertEquals(-1, blueOverRed(shownBackground, 0f, 0.25f));
+        assertEquals(-1, blueOverRed(bitmapOf(view(R.id.image_photo_overlay)), 0f, 0.25f));
+
+        press(R.id.btnFlipH, 10);
+        waitForNewPhoto(shownBackground, copy());
+        assertEquals("blue now on the left", 1, blueOverRed(shownBackground, 0f, 0.25f));
+        assertEquals("the sharp copy too", 1, blueOverRed(bitmapOf(view(R.id.image_photo_overlay)), 0f, 0.25f));
+
+        Bitmap flipped = copy();
+        press(R.id.btnRotate360, 10);
+        waitForNewPhoto(shownBackground, flipped);
+        assertEquals(300, shownBackground.getWidth());
+        assertEquals(400, shownBackground.getHeight());
+        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        assertTrue("the copy turned too", copy.getHeight() > copy.getWidth());
+    }
+
+    @Test
+    public void changePhotoLoadsTheOnePickedNext() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        String second = makePhoto("second.png", 240, 320, Color.GREEN, Color.GREEN);
+
+        press(R.id.btnChangePhoto, 10);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PickImageExtendsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("KEY_ACTION", -1));
+        Bitmap first = copy();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", second));
+        waitForNewPhoto(shownBackground, first);
+
+        Bitmap reduced = BitmapFactory.decodeFile(AppConst.TEMP_PHOTO + "photo_main.jpg");
+        assertNotNull(reduced);
+        assertEquals(240, reduced.getWidth());
+        assertEquals(320, reduced.getHeight());
+        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        assertTrue(copy.getHeight() > copy.getWidth());
+        int c = copy.getPixel(copy.getWidth() / 2 - 8, copy.getHeight() / 2 - 8);
+        assertTrue("green photo", Color.green(c) > 150 && Color.red(c) < 200);
+    }
+}
