@@ -47,13 +47,15 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void smoothToShow() {
+        animate().cancel();
         setAlpha(0f);
         setVisibility(VISIBLE);
-        animate().alpha(1f).setDuration(300).withEndAction(null).start();
+        animate().alpha(1f).setDuration(300).start();
         invalidate();
     }
 
     public void smoothToHide() {
+        animate().cancel();
         animate().alpha(0f).setDuration(300).withEndAction(new Runnable() {
             @Override
             public void run() {
