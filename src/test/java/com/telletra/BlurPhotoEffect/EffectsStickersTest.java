@@ -12,7 +12,45 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import android.app.ActivityManager;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.telletra.BlurPhotoEffect.ui.activity.FilterEffectsActivity;
+import com.telletra.BlurPhotoEffect.ui.components.effect.GPUImageFilterTools;
+import com.telletra.BlurPhotoEffect.ui.components.effect.LayoutEffects;
+import com.telletra.BlurPhotoEffect.ui.components.effect.ListLock;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import lib.bazookastudio.admanager.AdManager;
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.dialog.DialogInputText;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
+import org.robolectric.shadows.ShadowActivity;
 import com.privoza.networklibs.core.model.ListSticker;
 import com.welvavik.StickerActivityWelvaVik;
 import com.welvavik.enums.SortTabIcon;
@@ -39,10 +77,18 @@ import mylibsutil.util.SharePrefUtils;
 public class EffectsStickersTest {
 
     private ContentServer server;
+    private Application app;
 
     @Before
     public void setUp() {
         server = ContentServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AdManager.clear();
+        SCREEN.width = app.getResources().getDisplayMetrics().widthPixels;
+        SCREEN.height = app.getResources().getDisplayMetrics().heightPixels;
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
     }
 
     @After
@@ -57,27 +103,216 @@ public class EffectsStickersTest {
     }
 
     private static void idleUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
+        // the looper's clock stands still: count real 10 ms waits instead
+        for (int i = 0; i < 1000 && !condition.met(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.met());
     }
 
-    // J13 ----------------------------------------------------------------------------------------
-
-    private static Intent editorStickerIntent() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StickerActivityWelvaVik.class);
-        intent.putExtra("IS_SORT_TAB", true);
-        intent.putExtra("KEY_RELOAD", "BLUR_PHOTO_EFFECT_REQUEST_LIST_STICKER");
-        intent.putExtra("DEFAULT_ID", FirebaseConstants.getDefaultValues());
-        intent.putExtra("BUNDLE_KEY_URL_STICKER", AppConst.URL_STICKER);
-        intent.putExtra("BUNDLE_KEY_COLOR_ITEMS", AppConst.STICKER_COLOR);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.CROWN);
-        intent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0);
-        return intent;
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
     }
+
+    private File photo(String name, int color) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    // J11 ----------------------------------------------------------------------------------------
+
+    /** The effects screen as FilterEffectsActivity.startEffectActivityForResult opens it, its list filled. */
+    private FilterEffectsActivity startEffects() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterEffectsActivity.startEffectActivityForResult(host, photo("effect_in.jpg", Color.RED).getPath(), 112);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        final FilterEffectsActivity screen = Robolectric.buildActivity(FilterEffectsActivity.class, intent).setup().get();
+        final LinearLayout list = screen.findViewById(R.id.listEffect);
+        idleUntil(() -> list.getChildCount() > 0);
+        return screen;
+    }
+
+    private static LayoutEffects effect(FilterEffectsActivity screen, String title) {
+        LinearLayout list = screen.findViewById(R.id.listEffect);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LayoutEffects effect = (LayoutEffects) list.getChildAt(i);
+            if (effect.getTitle().equals(title)) return effect;
+        }
+        throw new AssertionError("no effect " + title);
+    }
+
+    private static void tap(LayoutEffects effect) {
+        effect.findViewById(R.id.relative_root_item_effects).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean locked(LayoutEffects effect) {
+        return effect.findViewById(R.id.image_lock_effect).getVisibility() == View.VISIBLE;
+    }
+
+    private static LayoutEffects.UnLock storedLock(String title) {
+        ListLock saved = new Gson().fromJson(SharePrefUtils.getString("EFFECTS_LOCK", ""), ListLock.class);
+        return saved.getLocks().get(saved.getListFilterName().indexOf(title));
+    }
+
+    private static void clickUnlockInPopup() {
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        ((Button) popup.findViewById(R.id.button_unlock)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void effectsScreenListsEveryEffectWithItsThumbnailAndDefaultLock() throws Exception {
+        FilterEffectsActivity screen = startEffects();
+        GPUImageFilterTools.FilterList defaults = GPUImageFilterTools.initFilterType();
+        LinearLayout list = screen.findViewById(R.id.listEffect);
+        assertEquals(defaults.names.size(), list.getChildCount());
+        for (int i = 0; i < defaults.names.size(); i++) {
+            LayoutEffects effect = (LayoutEffects) list.getChildAt(i);
+            assertEquals(defaults.names.get(i), effect.getTitle());
+            LayoutEffects.UnLock lock = defaults.unlocks.get(i);
+            assertEquals(effect.getTitle(), lock != LayoutEffects.UnLock.NONE, locked(effect));
+            if (lock != LayoutEffects.UnLock.NONE) {
+                int icon = lock == LayoutEffects.UnLock.RATE ? R.drawable.ic_unlock_rate_effect : R.drawable.ic_unlock_effect;
+                ImageView lockView = effect.findViewById(R.id.image_lock_effect);
+                assertEquals(icon, shadowOf(lockView.getDrawable()).getCreatedFromResId());
+            }
+            assertEquals(lock, storedLock(effect.getTitle()));
+        }
+        // the thumbnails come from the stand-in
+        final ImageView thumb = effect(screen, "Sepia").findViewById(R.id.gpu_image_filter);
+        idleUntil(() -> thumb.getDrawable() != null);
+    }
+
+    @Test
+    public void tapOnAnUnlockedEffectSelectsItAndShowsItsAdjuster() throws Exception {
+        FilterEffectsActivity screen = startEffects();
+        LayoutEffects contrast = effect(screen, "Contrast");
+        tap(contrast);
+        assertEquals(View.VISIBLE, contrast.findViewById(R.id.viewEffectSelected).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutSeekBar).getVisibility());
+        assertEquals(50, ((SeekBar) screen.findViewById(R.id.seekBarAdjusterEffect)).getProgress());
+        assertEquals("50%", ((TextView) screen.findViewById(R.id.txtPercentageAdjuster)).getText().toString());
+
+        tap(effect(screen, "Sepia"));
+        assertEquals(View.INVISIBLE, contrast.findViewById(R.id.viewEffectSelected).getVisibility());
+        screen.findViewById(R.id.relative_original).performClick();
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.layoutSeekBar).getVisibility());
+        assertEquals(View.INVISIBLE, effect(screen, "Sepia").findViewById(R.id.viewEffectSelected).getVisibility());
+    }
+
+    @Test
+    public void rateLockedEffectUnlocksOnceTheStorePageOpensAndStaysUnlocked() throws Exception {
+        FilterEffectsActivity screen = startEffects();
+        LayoutEffects amatorka = effect(screen, "Amatorka");
+        tap(amatorka);
+        assertEquals(View.INVISIBLE, amatorka.findViewById(R.id.viewEffectSelected).getVisibility());
+        clickUnlockInPopup();
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertTrue(store.getData().toString(), store.getData().toString().endsWith(app.getPackageName()));
+        assertTrue(!locked(amatorka));
+        assertEquals(LayoutEffects.UnLock.NONE, storedLock("Amatorka"));
+        idle(1000);
+        assertEquals(View.VISIBLE, amatorka.findViewById(R.id.viewEffectSelected).getVisibility());
+
+        // a new screen reads the stored locks
+        assertTrue(!locked(effect(startEffects(), "Amatorka")));
+    }
+
+    @Test
+    public void adsLockedEffectStaysLockedWhenNoVideoIsGranted() throws Exception {
+        FilterEffectsActivity screen = startEffects();
+        LayoutEffects sketch = effect(screen, "Sketch");
+        tap(sketch);
+        clickUnlockInPopup();
+        idle(5000);
+
+        assertEquals(app.getString(R.string.text_video_system_busy), ShadowToast.getTextOfLatestToast());
+        assertTrue(locked(sketch));
+        assertEquals(View.INVISIBLE, sketch.findViewById(R.id.viewEffectSelected).getVisibility());
+        assertEquals(LayoutEffects.UnLock.ADS, storedLock("Sketch"));
+    }
+
+    // The editor -------------------------------------------------------------------------------
+
+    private PhotoEditorActivity startEditor(int color) throws Exception {
+        Intent intent = new Intent(app, PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("editor_in.jpg", color).getPath());
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR);
+        intent.putExtra("IS_SORT_TAB", false);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.TATTOO);
+        final PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        final ImageView photoMain = editor.findViewById(R.id.photo_main);
+        idleUntil(() -> photoMain.getDrawable() != null && editor.getToolsTop() != null);
+        return editor;
+    }
+
+    private static int centre(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static ShadowActivity.IntentForResult started(final Activity activity) throws Exception {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void editorOpensTheEffectsScreenWithItsPhotoAndReloadsTheResult() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        editor.findViewById(R.id.btnEffect).performClick();
+        ShadowActivity.IntentForResult effects = started(editor);
+        assertEquals(112, effects.requestCode);
+        assertEquals(FilterEffectsActivity.class.getName(), effects.intent.getComponent().getClassName());
+        String input = effects.intent.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
+        int pixel = BitmapFactory.decodeFile(input).getPixel(60, 40);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+
+        // Apply draws through EGL, which Robolectric lacks: hand back what it returns
+        Intent result = new Intent().putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, photo("effect_out.jpg", Color.GREEN).getPath());
+        shadowOf(editor).receiveResult(effects.intent, Activity.RESULT_OK, result);
+        final ImageView photoMain = editor.findViewById(R.id.photo_main);
+        idleUntil(() -> Color.green(centre(photoMain)) > 200 && Color.blue(centre(photoMain)) < 50);
+    }
+
+    // J10 ----------------------------------------------------------------------------------------
+
+    @Test
+    public void textureFromTheServerLiesOverThePhotoAtTheSlidersAlphaUntilOriginal() throws Exception {
+        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        editor.findViewById(R.id.btnFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutListFilter).getVisibility());
+        final ViewGroup list = editor.findViewById(R.id.listFilter);
+        idleUntil(() -> list.getChildCount() > 0);
+        ViewGroup items = (ViewGroup) list.getChildAt(0);
+        assertEquals(app.getAssets().list("filter").length, items.getChildCount());
+
+        final ImageView overlay = editor.findViewById(R.id.photo_filter_overlay);
+        items.getChildAt(0).performClick();
+        idleUntil(() -> overlay.getVisibility() == View.VISIBLE && overlay.getDrawable() != null);
+        Bitmap texture = BitmapFactory.decodeFile("stubs/contentserver/data/App/Filter/filter1.jpg");
+        assertEquals(texture.getPixel(0, 0) | 0x070707, centre(overlay) | 0x070707);
+        assertEquals(63, overlay.getImageAlpha());
+
+        ((SeekBar) editor.findViewById(R.id.seekBarAlphaFilter)).setProgress(50);
+        assertEquals(127, overlay.getImageAlpha());
+
+        editor.findViewById(R.id.filterOriginal).performClick();
+        assertEquals(0, Color.alpha(centre(overlay)));
+    }
+
+    // J13 ----------------------------------------------------------------------------------------
 
     private static GridView gridOf(ViewPager pager, String folder) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -90,28 +325,111 @@ public class EffectsStickersTest {
     }
 
     @Test
-    public void stickerScreenListsTheServersPacksAndReturnsAStickerFile() throws Exception {
-        final StickerActivityWelvaVik screen = Robolectric.buildActivity(StickerActivityWelvaVik.class, editorStickerIntent()).setup().get();
+    public void stickerFromTheStickerScreenLandsOnTheStickerViewWithThePacksAlpha() throws Exception {
+        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        editor.findViewById(R.id.btnSticker).performClick();
+        ShadowActivity.IntentForResult request = started(editor);
+        assertEquals(109, request.requestCode);
+
+        final StickerActivityWelvaVik screen = Robolectric.buildActivity(StickerActivityWelvaVik.class, request.intent).setup().get();
         final ViewPager pager = screen.findViewById(com.welvavik.R.id.lib_sticker_pager);
         idleUntil(() -> pager.getAdapter() != null);
-
         TabLayout tabs = screen.findViewById(com.welvavik.R.id.lib_sticker_tabs);
         assertEquals(5, tabs.getTabCount());
-        assertEquals("Crown", pager.getAdapter().getPageTitle(0));
+        assertEquals("Tattoo", pager.getAdapter().getPageTitle(0));
         assertTrue(SharePrefUtils.getString("CACHE_LIST_STICKER", "").contains("SixPack"));
-
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, SharePrefUtils.getInt("STICKER_INDEX_PAGE", 0));
+        assertEquals(1, SharePrefUtils.getInt("STICKER_INDEX_PAGE", 0));
+
         GridView grid = gridOf(pager, "Tattoo");
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         idleUntil(screen::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String path = shadowOf(screen).getResultIntent().getStringExtra("BUNDLE_KEY_STICKER_PATH");
-        assertTrue(path, path.contains("Tattoo") && path.endsWith("image_2.png"));
-        assertTrue(new File(path).isFile());
-        assertNotNull(BitmapFactory.decodeFile(path));
+        Intent result = shadowOf(screen).getResultIntent();
+        String path = result.getStringExtra("BUNDLE_KEY_STICKER_PATH");
+        assertTrue(path, path.contains("Tattoo") && new File(path).isFile());
+
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
+        final StickerView stickers = editor.findViewById(R.id.sticker_view);
+        idleUntil(() -> !stickers.isNoneSticker());
+        Sticker sticker = stickers.getCurrentSticker();
+        Bitmap picked = BitmapFactory.decodeFile(path);
+        assertEquals((int) (picked.getWidth() * 1.5f), sticker.getWidth());
+        assertEquals(125, sticker.getDrawable().getAlpha());
+
+        // the next visit opens on the page shown last
+        editor.findViewById(R.id.btnSticker).performClick();
+        assertEquals(1, started(editor).intent.getIntExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0));
+    }
+
+    // J14, J15 -----------------------------------------------------------------------------------
+
+    private static DialogInputText textDialog(PhotoEditorActivity editor) {
+        editor.findViewById(R.id.btnText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogInputText dialog = (DialogInputText) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void textWithAColourAndAFontBecomesASticker() throws Exception {
+        PhotoEditorActivity editor = startEditor(Color.BLUE);
+        DialogInputText dialog = textDialog(editor);
+        EditText input = dialog.findViewById(R.id.edit_txt_dialog_text);
+        input.setText("Hi");
+
+        dialog.findViewById(R.id.frame_choose_color).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup sliders = (ViewGroup) picker.findViewById(android.R.id.content);
+        ViewGroup root = (ViewGroup) sliders.getChildAt(0);
+        ((SeekBar) root.getChildAt(1)).setProgress(0);    // hue red
+        ((SeekBar) root.getChildAt(2)).setProgress(100);  // full saturation
+        ((SeekBar) root.getChildAt(3)).setProgress(100);  // full brightness
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertEquals(Color.RED, input.getCurrentTextColor());
+
+        ListView fonts = dialog.findViewById(R.id.list_font);
+        assertEquals(app.getAssets().list("fonts").length, fonts.getAdapter().getCount() - fonts.getFooterViewsCount());
+        fonts.getAdapter().getView(2, null, fonts).performClick();
+        Typeface font = input.getTypeface();
+        assertTrue(font != null && font != Typeface.DEFAULT);
+
+        dialog.findViewById(R.id.inputTextApply).performClick();
+        final StickerView stickers = editor.findViewById(R.id.sticker_view);
+        idleUntil(() -> !stickers.isNoneSticker());
+        Bitmap text = ((BitmapDrawable) stickers.getCurrentSticker().getDrawable()).getBitmap();
+        int red = 0;
+        for (int x = 0; x < text.getWidth(); x++) {
+            for (int y = 0; y < text.getHeight(); y++) {
+                int pixel = text.getPixel(x, y);
+                if (Color.alpha(pixel) > 200 && Color.red(pixel) > 200 && Color.green(pixel) < 60) red++;
+            }
+        }
+        assertTrue("no red text drawn", red > 20);
+        assertEquals(255, stickers.getCurrentSticker().getDrawable().getAlpha());
+
+        // opened again, the text field has its background back
+        assertNotNull(((EditText) textDialog(editor).findViewById(R.id.edit_txt_dialog_text)).getBackground());
+    }
+
+    @Test
+    public void unlockedFontPackDownloadsFromTheServerAndFailsTheMd5Check() throws Exception {
+        SharePrefUtils.putBoolean("PACK1_UNLOCK", true);
+        PhotoEditorActivity editor = startEditor(Color.BLUE);
+        DialogInputText dialog = textDialog(editor);
+        ListView fonts = dialog.findViewById(R.id.list_font);
+        assertEquals(1, fonts.getFooterViewsCount());
+        View footer = fonts.getAdapter().getView(fonts.getAdapter().getCount() - 1, null, fonts);
+        footer.performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle))
+                .getText().toString().equals(app.getString(R.string.title_download_font_error)));
+        assertTrue(new File(AppConst.FOLDER_SAVE_ZIP, "Pack1.zip").length() > 0);
+        assertTrue(!SharePrefUtils.getBoolean("FONT_PACK_ONE", false));
     }
 }

@@ -114,6 +114,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener,
         ButterKnife.bind(this);
 
         init(photoEditorActivity, mIBitmap);
+        backgroundDefaultEditText = edtInput.getBackground();
 
         viewColor.setBackgroundColor(color);
 
