@@ -1,0 +1,239 @@
+package com.telletra.BlurPhotoEffect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
+import com.telvivo.ManagerCollage;
+import com.telvivo.customview.CollageItemContainer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+/** J21: the editor in PHOTO_COLLAGE mode, as the menu opens it with the picked photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CollageJobsTest {
+
+    private ActivityController<PhotoEditorActivity> controller;
+    private PhotoEditorActivity editor;
+    private ContentServer server;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        server = ContentServer.start();
+        dir = new File("build-test-collage");
+        dir.mkdirs();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void photosFillTheCellsAndTheLayoutAndSpacePanelsRearrangeThem() throws Exception {
+        openCollage(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
+        ManagerCollage manager = view(R.id.managerCollage);
+        assertEquals(SCREEN.width, manager.getLayoutParams().width);
+        assertEquals(2, cells().getChildCount());
+        assertEquals(Color.RED, centre(cell(0)));
+        assertEquals(Color.BLUE, centre(cell(1)));
+        assertTrue("side by side", cell(1).getX() > cell(0).getX() && cell(1).getY() == cell(0).getY());
+        // no colour chosen yet: white behind the cells
+        assertEquals(Color.WHITE, ((ColorDrawable) view(R.id.viewBackgroundCollage).getBackground()).getColor());
+
+        // the layout list holds one thumbnail per two-photo layout; the second stacks the photos
+        view(R.id.btnLayout).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, view(R.id.layoutListLayout).getVisibility());
+        final ViewGroup list = view(R.id.listLayout);
+        waitFor("layout thumbnails", () -> list.getChildCount() > 0);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertEquals(22, row.getChildCount());
+        row.getChildAt(1).performClick();
+        waitFor("stacked cells", () -> cell(1).getY() > cell(0).getY() && cell(1).getX() == cell(0).getX());
+        assertEquals(2, manager.getIndexDefineCollage());
+
+        // the space slider sets the gap around and between the cells
+        view(R.id.btnBorder).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, view(R.id.layoutBorder).getVisibility());
+        SeekBar space = view(R.id.seekBarSpaceBorder);
+        assertEquals(manager.getMaxProgressSpace(), space.getMax());
+        space.setProgress(30);
+        idle(100);
+        assertEquals(30, manager.getSpace());
+        assertEquals(30f, cell(0).getY(), 0f);
+        float gap = cell(1).getY() - (cell(0).getY() + cell(0).getLayoutParams().height);
+        assertEquals(30f, gap, 0f);
+    }
+
+    @Test
+    public void aColourChipColoursTheBackgroundAndTheServerListsPictures() throws Exception {
+        openCollage(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
+        view(R.id.btnBackground).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, view(R.id.layout_background).getVisibility());
+
+        RecyclerView colours = view(R.id.recycle_list_color);
+        int index = Arrays.asList(AppConst.COLLAGE_COLOR_BKG).indexOf("FF5722");
+        colours.scrollToPosition(index);
+        idle(100);
+        View chip = colours.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.view_color);
+        chip.performClick();
+        idle(100);
+        ManagerCollage manager = view(R.id.managerCollage);
+        assertEquals(0xFFFF5722, manager.getBackgroundColorCollage());
+        assertEquals(0xFFFF5722, ((ColorDrawable) view(R.id.viewBackgroundCollage).getBackground()).getColor());
+
+        // the picture backgrounds come from the content server: a header chip and one per picture
+        final RecyclerView pictures = view(R.id.recycle_list_bkg);
+        waitFor("server backgrounds", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void onePhotoSitsOnItsOwnBlurredCopy() throws Exception {
+        openCollage(photo("a.png", Color.RED));
+        assertEquals(1, cells().getChildCount());
+        assertEquals(Color.RED, centre(cell(0)));
+        Drawable background = view(R.id.viewBackgroundCollage).getBackground();
+        assertTrue(background instanceof BitmapDrawable);
+        Bitmap blurred = ((BitmapDrawable) background).getBitmap();
+        assertEquals(SCREEN.width, blurred.getWidth());
+        // the checks of the photo are smoothed away
+        assertTrue("blurred", detail(blurred) < detail(android.graphics.BitmapFactory.decodeFile(dir + "/a.png")) / 10);
+        // the corner slider is hidden for one photo, the size slider goes to 200 %
+        assertEquals(View.GONE, view(R.id.layoutBorderCorner).getVisibility());
+        assertEquals(200, ((SeekBar) view(R.id.seekBarSizeBorder)).getMax());
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    private void openCollage(String... paths) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_COLLAGE)
+                .putExtra("BUNDLE_KEY_GRID_STYLE", paths.length)
+                .putExtra("BUNDLE_KEY_IMAGE_INDEX", 0)
+                .putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", new ArrayList<>(Arrays.asList(paths)))
+                .putExtra("IS_SORT_TAB", false);
+        controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        editor = controller.get();
+        waitFor("cells with photos", () -> {
+            ViewGroup cells = cells();
+            if (cells.getChildCount() != paths.length) return false;
+            for (int i = 0; i < paths.length; i++) {
+                if (cell(i).getImageViewCollage().getDrawable() == null) return false;
+            }
+            return view(R.id.viewBackgroundCollage).getBackground() != null;
+        });
+    }
+
+    private ViewGroup cells() {
+        return (ViewGroup) view(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+    }
+
+    private CollageItemContainer cell(int i) {
+        return (CollageItemContainer) cells().getChildAt(i);
+    }
+
+    private static int centre(CollageItemContainer cell) {
+        Bitmap bitmap = ((BitmapDrawable) cell.getImageViewCollage().getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        return (T) editor.findViewById(id);
+    }
+
+    /** A photo of 16 px checks of the colour and white. */
+    private String photo(String name, int color) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 400; x++) {
+                bm.setPixel(x, y, ((x / 16) + (y / 16)) % 2 == 0 ? color : Color.WHITE);
+            }
+        }
+        // the centre square is the colour, for the centre pixel checks
+        for (int y = 140; y < 160; y++) {
+            for (int x = 190; x < 210; x++) {
+                bm.setPixel(x, y, color);
+            }
+        }
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** Mean squared difference between horizontal neighbours. */
+    private static double detail(Bitmap bm) {
+        double sum = 0;
+        int n = 0;
+        for (int y = 0; y < bm.getHeight(); y += 3) {
+            for (int x = 1; x < bm.getWidth(); x++) {
+                int a = bm.getPixel(x - 1, y), b = bm.getPixel(x, y);
+                double d = Color.red(a) - Color.red(b) + Color.green(a) - Color.green(b) + Color.blue(a) - Color.blue(b);
+                sum += d * d;
+                n++;
+            }
+        }
+        return sum / n;
+    }
+
+    private void waitFor(String what, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+}
