@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
@@ -103,6 +104,16 @@ public class ScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The intent as the started activity gets it: through a parcel, so no object is shared. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     private static Intent chosen(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -186,7 +197,7 @@ public class ScreensJobsTest {
         String next = ((File) grid.getAdapter().getItem(2)).getAbsolutePath();
         assertEquals(selected, open.getStringExtra("IMAGE_SELECTED"));
 
-        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, open).setup().get();
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, delivered(open)).setup().get();
         ViewPager pager = detail.findViewById(R.id.pager_photo);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -233,7 +244,7 @@ public class ScreensJobsTest {
         idleUntil(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 0, 0);
         PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class,
-                shadowOf(gallery).getNextStartedActivity()).setup().get();
+                delivered(shadowOf(gallery).getNextStartedActivity())).setup().get();
 
         detail.findViewById(R.id.image_delete_photo).performClick();
         idle();
