@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.SavedPhotoActivity;
 import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
 import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 import com.xiaopo.flying.photo.ZoomLayout;
@@ -304,5 +305,41 @@ public class EditorJobsTest {
         assertTrue(copy.getHeight() > copy.getWidth());
         int c = copy.getPixel(copy.getWidth() / 2 - 8, copy.getHeight() / 2 - 8);
         assertTrue("green photo", Color.green(c) > 150 && Color.red(c) < 200);
+    }
+
+    /** The top bar's Save (ToolsTop): the work area as a JPEG in the save folder, then the saved screen. */
+    @Test
+    public void topBarSaveWritesTheWorkAreaAndOpensTheSavedScreen() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        File folder = new File(AppConst.PATH_FILE_SAVE_PHOTO);
+        File[] before = folder.listFiles();
+        int count = before == null ? 0 : before.length;
+
+        view(R.id.btnSaveTop).performClick();
+        waitFor("saved screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SavedPhotoActivity.class.getName(), next.getComponent().getClassName());
+        String path = next.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path, new File(path).getName().matches("Picture\\d+\\.jpg"));
+        assertEquals(count + 1, folder.listFiles().length);
+
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        View zoom = view(R.id.layout_zoom_photo);
+        assertEquals(zoom.getWidth(), saved.getWidth());
+        assertEquals(zoom.getHeight(), saved.getHeight());
+        // the sharp copy sits in the middle: a red check left of centre, a white one beside it
+        Bitmap copy = copy();
+        int[] at = new int[2];
+        View overlay = view(R.id.image_photo_overlay);
+        overlay.getLocationInWindow(at);
+        int[] origin = new int[2];
+        zoom.getLocationInWindow(origin);
+        int x0 = at[0] - origin[0], y0 = at[1] - origin[1];
+        for (int i = 0; i < 4; i++) {
+            int cx = copy.getWidth() / 4 + i * 7, cy = copy.getHeight() / 3;
+            int expected = copy.getPixel(cx, cy), got = saved.getPixel(x0 + cx, y0 + cy);
+            assertEquals(Color.red(expected), Color.red(got), 40);
+            assertEquals(Color.blue(expected), Color.blue(got), 40);
+        }
     }
 }
