@@ -42,7 +42,8 @@ import java.util.Arrays;
 /**
  * The collage engine as the editor drives it in PHOTO_COLLAGE mode (J21): ManagerCollage with its
  * tagged cell group and ViewBorder, set up from a worker thread (its cells are added through posts
- * to the UI thread that it waits for) and changed from the UI thread like the editor's panels do.
+ * to the UI thread that it waits for). The layout list and the space slider are tested through the
+ * editor in CollageJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,27 +82,6 @@ public class CollageEngineTest {
         assertCell(cell(1), 302.5f, 5, 292, 590);
         assertEquals(Color.RED, centre(cell(0)));
         assertEquals(Color.BLUE, centre(cell(1)));
-    }
-
-    @Test
-    public void anotherLayoutRearrangesTheCellsAndTheSpaceSetsTheGap() throws Exception {
-        start(photo("a.png", Color.RED, 400, 300), photo("b.png", Color.BLUE, 300, 400));
-
-        managerCollage.spaceChange(0);
-        managerCollage.resizeAllViewItemCollage(2);
-        idle();
-        // TowShape layout 2: one above the other, each the full width and half the height
-        assertCell(cell(0), 0, 0, SIZE, SIZE / 2);
-        assertCell(cell(1), 0, SIZE / 2, SIZE, SIZE / 2);
-
-        // a space of 20 leaves 20 px at the outer edges and 20 px (10 + 10) between the two cells
-        managerCollage.spaceChange(20);
-        idle();
-        assertEquals(20, managerCollage.getSpace());
-        assertCell(cell(0), 20, 20, SIZE - 40, SIZE / 2 - 30);
-        assertCell(cell(1), 20, SIZE / 2 + 10, SIZE - 40, SIZE / 2 - 30);
-        float gap = cell(1).getY() - (cell(0).getY() + cell(0).getLayoutParams().height);
-        assertEquals(20f, gap, 0f);
     }
 
     @Test

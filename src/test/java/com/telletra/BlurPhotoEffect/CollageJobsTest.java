@@ -1,6 +1,7 @@
 package com.telletra.BlurPhotoEffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -107,6 +110,39 @@ public class CollageJobsTest {
     }
 
     @Test
+    public void aTappedCellIsSelectedForFlipAndChangePhoto() throws Exception {
+        openCollage(halves("a.png", Color.RED, Color.GREEN), photo("b.png", Color.BLUE));
+        CollageItemContainer first = cell(0);
+        View image = first.getImageViewCollage();
+        touch(image, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f);
+        touch(image, MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f);
+        idle(100);
+        ManagerCollage manager = view(R.id.managerCollage);
+        assertSame(first, manager.getCollageItemContainerIsSelected());
+        // the other cell is dimmed, the tools for a collage cell show
+        assertEquals(View.GONE, first.findViewById(R.id.maskBlack).getVisibility());
+        assertEquals(View.VISIBLE, cell(1).findViewById(R.id.maskBlack).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.btnFlipH).getVisibility());
+
+        Bitmap before = bitmapOf(first);
+        assertEquals(Color.RED, before.getPixel(2, before.getHeight() / 2));
+        press(R.id.btnFlipH);
+        Bitmap flipped = bitmapOf(first);
+        assertEquals(Color.GREEN, flipped.getPixel(2, flipped.getHeight() / 2));
+        assertEquals(Color.BLUE, centre(cell(1)));
+
+        // change photo: the picker for one photo, its answer goes into the selected cell only
+        press(R.id.btnChangePhoto);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(1, pick.getIntExtra("KEY_ACTION", -1));
+        String yellow = photo("c.png", Color.YELLOW);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", yellow));
+        idle(100);
+        assertEquals(Color.YELLOW, centre(first));
+        assertEquals(Color.BLUE, centre(cell(1)));
+    }
+
+    @Test
     public void aColourChipColoursTheBackgroundAndTheServerListsPictures() throws Exception {
         openCollage(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
         view(R.id.btnBackground).performClick();
@@ -174,9 +210,42 @@ public class CollageJobsTest {
         return (CollageItemContainer) cells().getChildAt(i);
     }
 
+    private static Bitmap bitmapOf(CollageItemContainer cell) {
+        return ((BitmapDrawable) cell.getImageViewCollage().getDrawable()).getBitmap();
+    }
+
     private static int centre(CollageItemContainer cell) {
-        Bitmap bitmap = ((BitmapDrawable) cell.getImageViewCollage().getDrawable()).getBitmap();
+        Bitmap bitmap = bitmapOf(cell);
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A ToolsBottom button: it acts on its touch down and up. */
+    private void press(int id) throws Exception {
+        View button = view(id);
+        touch(button, MotionEvent.ACTION_DOWN, 2, 2);
+        touch(button, MotionEvent.ACTION_UP, 2, 2);
+        idle(100);
+    }
+
+    /** A photo whose left half is one colour and right half another. */
+    private String halves(String name, int left, int right) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(left);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 200; x < 400; x++) {
+                bm.setPixel(x, y, right);
+            }
+        }
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
     }
 
     @SuppressWarnings("unchecked")
