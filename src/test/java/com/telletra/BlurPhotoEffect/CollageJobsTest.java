@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -143,7 +145,7 @@ public class CollageJobsTest {
     }
 
     @Test
-    public void aColourChipColoursTheBackgroundAndTheServerListsPictures() throws Exception {
+    public void aColourAServerPictureOrAnOwnBlurredPhotoGoesBehindTheCells() throws Exception {
         openCollage(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
         view(R.id.btnBackground).performClick();
         idle(100);
@@ -163,6 +165,25 @@ public class CollageJobsTest {
         // the picture backgrounds come from the content server: a header chip and one per picture
         final RecyclerView pictures = view(R.id.recycle_list_bkg);
         waitFor("server backgrounds", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 1);
+        idle(100);
+        // a picture is downloaded from the server and tiled behind the cells
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_background).performClick();
+        final View behind = view(R.id.viewBackgroundCollage);
+        waitFor("picture background", () -> behind.getBackground() instanceof BitmapDrawable);
+        assertEquals(Shader.TileMode.REPEAT, ((BitmapDrawable) behind.getBackground()).getTileModeX());
+
+        // the first picture chip picks a photo of one's own, which goes behind the cells blurred
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_background).performClick();
+        idle(100);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(1, pick.getIntExtra("KEY_ACTION", -1));
+        String own = photo("c.png", Color.YELLOW);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", own));
+        waitFor("blurred photo background", () -> behind.getBackground() instanceof BitmapDrawable
+                && ((BitmapDrawable) behind.getBackground()).getTileModeX() == null);
+        Bitmap blurred = ((BitmapDrawable) behind.getBackground()).getBitmap();
+        assertTrue("blurred", detail(blurred) < detail(BitmapFactory.decodeFile(own)) / 10);
+        assertEquals(Color.RED, centre(cell(0)));
     }
 
     @Test
@@ -175,7 +196,7 @@ public class CollageJobsTest {
         Bitmap blurred = ((BitmapDrawable) background).getBitmap();
         assertEquals(SCREEN.width, blurred.getWidth());
         // the checks of the photo are smoothed away
-        assertTrue("blurred", detail(blurred) < detail(android.graphics.BitmapFactory.decodeFile(dir + "/a.png")) / 10);
+        assertTrue("blurred", detail(blurred) < detail(BitmapFactory.decodeFile(dir + "/a.png")) / 10);
         // the corner slider is hidden for one photo, the size slider goes to 200 %
         assertEquals(View.GONE, view(R.id.layoutBorderCorner).getVisibility());
         assertEquals(200, ((SeekBar) view(R.id.seekBarSizeBorder)).getMax());
