@@ -28,7 +28,9 @@ import com.xiaopo.flying.photo.ZoomLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,12 +53,14 @@ public class EditorJobsTest {
     private PhotoEditorActivity editor;
     private File dir;
 
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
         // as LoadingActivity does at start
         SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
-        dir = new File("build-test-editor");
-        dir.mkdirs();
+        dir = temp.getRoot();
     }
 
     @After
