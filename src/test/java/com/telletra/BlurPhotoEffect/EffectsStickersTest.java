@@ -51,6 +51,7 @@ import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import com.privoza.networklibs.core.model.ListSticker;
 import com.welvavik.StickerActivityWelvaVik;
 import com.welvavik.enums.SortTabIcon;
@@ -244,13 +245,16 @@ public class EffectsStickersTest {
 
     // The editor -------------------------------------------------------------------------------
 
+    private ActivityController<PhotoEditorActivity> editorController;
+
     private PhotoEditorActivity startEditor(int color) throws Exception {
         Intent intent = new Intent(app, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("editor_in.jpg", color).getPath());
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR);
         intent.putExtra("IS_SORT_TAB", false);
         intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.TATTOO);
-        final PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        editorController = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        final PhotoEditorActivity editor = editorController.get();
         final ImageView photoMain = editor.findViewById(R.id.photo_main);
         idleUntil(() -> photoMain.getDrawable() != null && editor.getToolsTop() != null);
         return editor;
@@ -416,15 +420,36 @@ public class EffectsStickersTest {
     }
 
     @Test
-    public void unlockedFontPackDownloadsFromTheServerAndFailsTheMd5Check() throws Exception {
-        SharePrefUtils.putBoolean("PACK1_UNLOCK", true);
+    public void fontPackUnlocksOnlyByItsPreferenceThenDownloadsAndFailsTheMd5Check() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoEditorActivity editor = startEditor(Color.BLUE);
+        // a visit to the effects screen first: it releases the rewarded-video manager as it closes
+        editor.findViewById(R.id.btnEffect).performClick();
+        Intent effects = started(editor).intent;
+        editorController.pause().stop();
+        ActivityController<FilterEffectsActivity> screen = Robolectric.buildActivity(FilterEffectsActivity.class, effects).setup();
+        final LinearLayout list = screen.get().findViewById(R.id.listEffect);
+        idleUntil(() -> list.getChildCount() > 0);
+        idle(1000);
+        screen.pause().stop().destroy();
+        editorController.restart().start().resume();
+
         DialogInputText dialog = textDialog(editor);
         ListView fonts = dialog.findViewById(R.id.list_font);
         assertEquals(1, fonts.getFooterViewsCount());
-        View footer = fonts.getAdapter().getView(fonts.getAdapter().getCount() - 1, null, fonts);
-        footer.performClick();
+        fonts.getAdapter().getView(fonts.getAdapter().getCount() - 1, null, fonts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.text_effect_title);
+        assertEquals(app.getString(R.string.text_title_unlock_download_font, 1), title.getText().toString());
+        clickUnlockInPopup();
+        idle(5000);
+        // no video is granted: the wait ends, the pack stays locked
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.text_video_system_busy), ShadowToast.getTextOfLatestToast());
+        assertTrue(!SharePrefUtils.getBoolean("PACK1_UNLOCK", false));
 
+        SharePrefUtils.putBoolean("PACK1_UNLOCK", true);
+        fonts.getAdapter().getView(fonts.getAdapter().getCount() - 1, null, fonts).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle))

@@ -1792,6 +1792,12 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     @Override
     public void onResume() {
         super.onResume();
+        // the effects screen releases the rewarded-video manager as it closes; the font packs unlock through it
+        if (ManagerRewardedVideoAd.getInstance().isContextNull()) {
+            boolean test = AdManager.getInstance().isTestAd();
+            ManagerRewardedVideoAd.getInstance().init(this, test ? "ca-app-pub-3940256099942544/5224354917" : KeyAds.KEY_ADMOB_REWARDED,
+                    test ? "YOUR_PLACEMENT_ID" : KeyAds.KEY_FACEBOOK_REWARDED, test);
+        }
     }
 
     @Override
