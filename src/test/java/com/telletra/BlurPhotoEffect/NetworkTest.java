@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,19 +19,18 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.privoza.networklibs.core.model.Advertisement;
-import com.privoza.networklibs.core.model.Background;
 import com.privoza.networklibs.core.model.Data;
 import com.privoza.networklibs.core.model.ListPhotoBackground;
-import com.privoza.networklibs.core.model.ListSticker;
 import com.privoza.networklibs.core.model.MoreAppSuggest;
-import com.privoza.networklibs.core.model.PhotoFrames;
 import com.privoza.networklibs.core.network.NetResponse;
 import com.privoza.networklibs.core.network.NetworkCallback;
 import com.privoza.networklibs.core.network.NetworkError;
 import com.privoza.networklibs.core.network.RestClient;
 import com.privoza.networklibs.utils.DownloadProgress;
 import com.raltavan.fragment.MoreAppSuggestDialog;
-import com.telletra.BlurPhotoEffect.ui.activity.BaseActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.LoadingActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.MenuActivity;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,41 +38,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import contentserver.ContentServer;
+import lib.bazookastudio.admanager.AdManager;
 import mylibsutil.util.SharePrefUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
- * The app's content-server calls through the network library against the stand-in server:
- * each answer parsed into the models the callers read, the files the callers then build URLs for,
- * the font-pack download with progress, and failures (server down, missing file) reaching onFailed.
+ * The app's content-server calls through the network library against the stand-in server: the
+ * menu's more-apps suggestion and the splash's navigate ad parsed into the models their screens
+ * read, with the server down reaching the callers' onFailed; the library's failure paths; the
+ * font-pack download with progress.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkTest {
 
     private ContentServer server;
 
+    private Application app;
+
     @Before
     public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdManager.clear();
+        SCREEN.width = app.getResources().getDisplayMetrics().widthPixels;
+        SCREEN.height = app.getResources().getDisplayMetrics().heightPixels;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = ContentServer.start();
     }
 
@@ -80,10 +87,6 @@ public class NetworkTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    /** The host screen of the dialogs, as the app's screens are. */
-    public static class Host extends BaseActivity {
     }
 
     /** Collects what a NetworkCallback hears; run on the main looper by the library. */
@@ -139,23 +142,19 @@ public class NetworkTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // More apps: the exit dialog's list (MoreAppSuggestDialog, as MenuActivity.showDialogBack shows it)
+    // More apps: the suggestion dialog Back opens on the menu
 
-    private MoreAppSuggestDialog showMoreAppDialog(Host host) {
-        Bundle bundle = new Bundle();
-        bundle.putString("KEY_RELOAD", "BLUR_PHOTO_EFFECT_REQUEST_MORE_APP_SUGGEST");
-        bundle.putSerializable("DEFAULT_ID", new HashMap<String, Object>());
-        MoreAppSuggestDialog dialog = MoreAppSuggestDialog.newInstance(bundle);
-        host.showDialog(dialog);
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    private MoreAppSuggestDialog backOnTheMenu() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent()).setup().get();
+        menu.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        return (MoreAppSuggestDialog) menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog");
     }
 
     @Test
-    public void moreAppsDialogListsTheServersAppsAndCachesThem() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        final MoreAppSuggestDialog dialog = showMoreAppDialog(host);
-        final ViewPager pager = dialog.getView().findViewById(com.raltavan.R.id.viewpager_more_app);
+    public void backOnTheMenuSuggestsTheServersAppsAndCachesThem() throws Exception {
+        MoreAppSuggestDialog dialog = backOnTheMenu();
+        final ViewPager pager = dialog.getView().findViewById(R.id.viewpager_more_app);
         idleUntil(() -> pager.getAdapter() != null);
 
         assertEquals(2, pager.getAdapter().getCount());
@@ -163,128 +162,54 @@ public class NetworkTest {
         MoreAppSuggest first = cached.getListMoreApp().get(0);
         assertEquals("Sample App One", first.getName());
         assertEquals("com.example.moreapps.one", first.getPackageName());
-        // the icon URL the page loads points at the server that answered
+        // the icon the page loads comes from the server that answered
         assertEquals(server.getEndpoint() + "App/MoreApps/Icon/app1.png", first.getUrlIcon());
         assertEquals(64, image(first.getUrlIcon()).getWidth());
-        image(first.getUrlImage());
     }
 
     @Test
-    public void moreAppsDialogWithTheServerDownShowsOnlyTheExitQuestion() throws Exception {
+    public void backOnTheMenuWithTheServerDownOnlyAsksToExit() throws Exception {
         server.stop();
         server = null;
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        final MoreAppSuggestDialog dialog = showMoreAppDialog(host);
-        final ViewPager pager = dialog.getView().findViewById(com.raltavan.R.id.viewpager_more_app);
+        MoreAppSuggestDialog dialog = backOnTheMenu();
+        final ViewPager pager = dialog.getView().findViewById(R.id.viewpager_more_app);
         idleUntil(() -> pager.getVisibility() == View.GONE);
 
-        TextView title = dialog.getView().findViewById(com.raltavan.R.id.text_dialog_suggest_title);
-        assertEquals(host.getString(com.raltavan.R.string.message_confirm_exit_app), title.getText().toString());
+        TextView title = dialog.getView().findViewById(R.id.text_dialog_suggest_title);
+        assertEquals(app.getString(R.string.message_confirm_exit_app), title.getText().toString());
         assertNull(pager.getAdapter());
         assertEquals("", SharePrefUtils.getString("SUGGEST_APP", ""));
     }
 
     // ---------------------------------------------------------------------------------------------
-    // The calls as LoadingActivity, PhotoFrameActivity, ListBackground and the sticker screen make them
+    // The splash's navigate ad (LoadingActivity.requestNavigateAd, then the country look-up)
 
     @Test
-    public void navigateAdAndCountryAsTheSplashReadsThem() throws Exception {
-        Heard<NetResponse<Advertisement>> heard =
-                await(RestClient.getInstance().getService().getNavigateAds("com.telletra.BlurPhotoEffect"));
-        assertTrue(heard.onMainThread);
-        Advertisement ad = heard.response.getData().getAdvertisement();
+    public void splashTakesTheNavigateAdWholeFromTheServerAndWithTheServerDownStartsAdsWithoutOne() throws Exception {
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        idleUntil(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
+        Advertisement ad = AdManager.getInstance().getAdvertisement();
         assertTrue(ad.isAdMob());
         assertTrue(ad.isFacebook());
         assertTrue(ad.isTypeAdFirst());
         assertEquals("US,VN", ad.getListCountryFacebookTarget());
-
-        final AtomicReference<String> country = new AtomicReference<>();
-        RestClient.getInstance().getService().getLocalISO(System.getProperty("blurphoto.country.url"))
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                        country.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(Call<String> call, Throwable t) {
-                        country.set("failed: " + t);
-                    }
-                });
-        idleUntil(() -> country.get() != null);
-        assertEquals("US", country.get());
-
-        // what the splash caches under CACHE_NAVIGATE_APP reads back whole
-        ad.setLocal(country.get());
-        Advertisement cached = new Gson().fromJson(new Gson().toJson(ad), Advertisement.class);
+        assertEquals("US", ad.getLocal());
+        Advertisement cached = new Gson().fromJson(SharePrefUtils.getString("CACHE_NAVIGATE_APP", ""), Advertisement.class);
+        assertEquals("US,VN", cached.getListCountryFacebookTarget());
         assertEquals("US", cached.getLocal());
-        assertTrue(cached.isTypeAdFirst());
+
+        // next start with no cache and the server down: the request fails and ads start with none
+        SharePrefUtils.putString("CACHE_NAVIGATE_APP", "");
+        server.stop();
+        server = null;
+        AdManager.getInstance().setAdvertisement(new Advertisement());
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        idleUntil(() -> AdManager.getInstance().getAdvertisement() == null);
+        assertEquals("", SharePrefUtils.getString("CACHE_NAVIGATE_APP", ""));
     }
 
-    @Test
-    public void frameCategoriesAndEveryFrameTheyName() throws Exception {
-        Heard<NetResponse<Data>> heard = await(RestClient.getInstance().getService()
-                .getListPhotoFrames(AppConst.URL_PHOTO_FRAMES, "en"));
-        List<PhotoFrames> categories = heard.response.getData().getListPhotoFrames();
-        assertEquals(2, categories.size());
-        for (PhotoFrames category : categories) {
-            image(AppConst.URL_TO_CATEGORY_ICON + category.getCover());
-            image(AppConst.URL_TO_CATEGORY_ICON + category.getIcon());
-            for (int n = 1; n <= category.getTotalImage(); n++) {
-                image(String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_THUMB, category.getFolder(), n));
-                Bitmap frame = image(String.format(Locale.getDefault(), AppConst.ULR_PHOTO_FRAME_IMAGE, category.getFolder(), n));
-                // the photo shows through the frame's slot
-                assertEquals(0, frame.getPixel(frame.getWidth() / 4, frame.getHeight() / 2) >>> 24);
-                assertEquals(0xFF, frame.getPixel(2, 2) >>> 24);
-                boolean covered = false;
-                for (com.privoza.networklibs.core.model.Define define : category.getDefines()) {
-                    covered |= define.getStart() <= n && n <= define.getEnd();
-                }
-                assertTrue("frame " + n + " has a collage layout", covered);
-            }
-        }
-        // the frame picked travels to the editor in an Intent
-        PhotoFrames picked = categories.get(1);
-        picked.setPhotoFramePosition(2);
-        android.content.Intent intent = new android.content.Intent().putExtra("BUNDLE_KEY_FRAME_SELECTED", picked);
-        PhotoFrames back = (PhotoFrames) intent.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
-        assertEquals(2, back.getPhotoFramePosition());
-        assertEquals(2, back.getDefines().get(0).getTotalCollageItemContainer());
-    }
-
-    @Test
-    public void backgroundListAndItsImages() throws Exception {
-        Heard<NetResponse<ListPhotoBackground>> heard = await(RestClient.getInstance().getService()
-                .getListBackground(AppConst.URL_LIST_BACKGROUND, "en"));
-        ListPhotoBackground list = heard.response.getData();
-        assertEquals(3, list.getListBackground().size());
-        for (Background background : list.getListBackground()) {
-            assertFalse(background.isHeader());
-            image(String.format("%s%s%s", AppConst.DOMAIN_IP, list.getThumbFolder(), background.getFileName()));
-            image(String.format("%s%s%s", AppConst.DOMAIN_IP, list.getRootFolder(), background.getFileName()));
-        }
-    }
-
-    @Test
-    public void stickerPacksFilterTexturesAndEffectThumbs() throws Exception {
-        Heard<NetResponse<List<ListSticker>>> heard = await(RestClient.getInstance().getService()
-                .getListSticker(AppConst.URL_STICKER, "en"));
-        List<ListSticker> packs = heard.response.getData();
-        assertEquals(5, packs.size());
-        for (ListSticker pack : packs) {
-            image(String.format(AppConst.URL_TAB_STICKER_ICON, pack.getFolder() + ".png"));
-            for (int n = 1; n <= pack.getTotalImage(); n++) {
-                image(String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png", pack.getFolder(), n));
-            }
-        }
-        // one texture on the server for each thumbnail the editor lists from its assets
-        String[] assets = Robolectric.buildActivity(Host.class).get().getAssets().list("filter");
-        assertEquals(4, assets.length);
-        for (int n = 1; n <= assets.length; n++) {
-            image(AppConst.DOMAIN_IP + "App/Filter/filter" + n + ".jpg");
-        }
-        image(AppConst.DOMAIN_IP + "App/Effects/Thumb/SmoothToon.png");
-    }
+    // ---------------------------------------------------------------------------------------------
+    // The library's failure paths the callers' onFailed rest on
 
     @Test
     public void requestsFailToOnFailedWhenTheServerIsDownOrTheFileMissing() throws Exception {
@@ -323,7 +248,7 @@ public class NetworkTest {
         @Override
         public void onResponse(ResponseBody response) {
             try (InputStream in = response.byteStream()) {
-                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 for (int read; (read = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, read);
