@@ -224,7 +224,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void borderShapeShowsWithChosenThicknessAndNoneHidesIt() throws Exception {
+    public void borderShapeShowsWithChosenThicknessAndColourAndNoneHidesIt() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
         view(R.id.btnBlur).performClick();
         view(R.id.btnBorder_2).performClick();
@@ -241,7 +241,17 @@ public class EditorJobsTest {
         assertEquals("the centre stays clear", 0, thick[2]);
         assertTrue("thicker border: " + thin[0] + " -> " + thick[0], thick[0] > thin[0] + 5);
 
+        // the colour button: a picker with an alpha slider; full saturation turns the white border red
         Thread.sleep(350); // the panel ignores a second tap within 300 ms
+        view(R.id.btn_chose_color_blur).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup sliders = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(View.VISIBLE, sliders.getChildAt(4).getVisibility());
+        ((SeekBar) sliders.getChildAt(2)).setProgress(100);
+        sliders.getChildAt(5).performClick();
+        assertEquals(Color.RED, drawBorder()[1]);
+
+        Thread.sleep(350);
         view(R.id.btnBorder_none).performClick();
         assertEquals(View.INVISIBLE, view(R.id.view_border_overlay).getVisibility());
     }
