@@ -356,4 +356,24 @@ public class EditorJobsTest {
             assertEquals(Color.blue(expected), Color.blue(got), 40);
         }
     }
+
+    /** The top bar's Back: with the photo changed it asks first; Discard goes back to the menu. */
+    @Test
+    public void topBarBackAsksAboutUnsavedChangesAndDiscardGoesToTheMenu() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        view(R.id.photo_zoom_tutorial).performClick();
+        press(R.id.btnFlipH, 10);
+        waitForNewPhoto(shownBackground, copy());
+
+        view(R.id.btnBackTop).performClick();
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent menu = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.telletra.BlurPhotoEffect.ui.activity.MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, menu.getFlags());
+        assertTrue(editor.isFinishing());
+    }
 }
