@@ -67,7 +67,8 @@ public class ScreensJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File[] old = SAVE_DIR.listFiles((dir, name) -> name.endsWith(".jpg"));
+        // no saved picture left by an earlier test (the gallery lists every accepted extension)
+        File[] old = SAVE_DIR.listFiles(File::isFile);
         if (old != null) {
             for (File f : old) f.delete();
         }
@@ -161,6 +162,32 @@ public class ScreensJobsTest {
             PhotoFrames selected = (PhotoFrames) result.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
             assertEquals("Duo", selected.getFolder());
             assertEquals(2, selected.getPhotoFramePosition());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void frameBrowserUsesCachedCategoriesUntilTheRemoteCounterChanges() throws Exception {
+        SharePrefUtils.putString("CACHE_FRAMES", "{\"listPhotoFrames\":[{\"name\":\"Cached\",\"folder\":\"Classic\","
+                + "\"cover\":\"classic_cover.png\",\"icon\":\"classic_icon.png\",\"totalImage\":2}]}");
+        ContentServer server = ContentServer.start();
+        try {
+            // counter unchanged: the cached category, no request
+            PhotoFrameActivity cached = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+            idleUntil(() -> {
+                ListView list = cached.findViewById(R.id.list_frame_category);
+                return list != null && list.getAdapter() != null && list.getChildCount() == 1;
+            });
+            // counter changed: the server's two categories, cached and the counter kept
+            SharePrefUtils.putInt("RELOAD_PHOTO_FRAME", 0);
+            PhotoFrameActivity fresh = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+            idleUntil(() -> {
+                ListView list = fresh.findViewById(R.id.list_frame_category);
+                return list != null && list.getChildCount() == 2;
+            });
+            assertTrue(SharePrefUtils.getString("CACHE_FRAMES", "").contains("Duo"));
+            assertEquals(1, SharePrefUtils.getInt("RELOAD_PHOTO_FRAME", 0));
         } finally {
             server.stop();
         }
