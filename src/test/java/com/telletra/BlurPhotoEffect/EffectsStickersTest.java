@@ -41,6 +41,8 @@ import lib.bazookastudio.admanager.AdManager;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -366,6 +368,38 @@ public class EffectsStickersTest {
         // the next visit opens on the page shown last
         editor.findViewById(R.id.btnSticker).performClick();
         assertEquals(1, started(editor).intent.getIntExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0));
+    }
+
+    private static int packs(Intent request) throws Exception {
+        StickerActivityWelvaVik screen = Robolectric.buildActivity(StickerActivityWelvaVik.class, request).setup().get();
+        final ViewPager pager = screen.findViewById(com.welvavik.R.id.lib_sticker_pager);
+        idleUntil(() -> pager.getAdapter() != null);
+        return pager.getAdapter().getCount();
+    }
+
+    @Test
+    public void stickerPacksComeFromTheCacheUntilTheReloadCounterChanges() throws Exception {
+        PhotoEditorActivity editor = startEditor(Color.BLUE);
+        editor.findViewById(R.id.btnSticker).performClick();
+        Intent request = started(editor).intent;
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        StickerActivityWelvaVik offline = Robolectric.buildActivity(StickerActivityWelvaVik.class, request).setup().get();
+        final View reload = offline.findViewById(com.welvavik.R.id.lib_sticker_reload);
+        idleUntil(() -> reload.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        reload.performClick();
+        final ViewPager pager = offline.findViewById(com.welvavik.R.id.lib_sticker_pager);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+
+        SharePrefUtils.putString("CACHE_LIST_STICKER", "[{\"folder\":\"Tattoo\",\"totalImage\":2}]");
+        assertEquals(1, packs(request));
+        SharePrefUtils.putInt("RELOAD_LIST_STICKER", 0);
+        assertEquals(5, packs(request));
+        assertEquals(1, SharePrefUtils.getInt("RELOAD_LIST_STICKER", 0));
     }
 
     // J14, J15 -----------------------------------------------------------------------------------
