@@ -44,6 +44,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -250,11 +251,16 @@ public class EffectsStickersTest {
     private ActivityController<PhotoEditorActivity> editorController;
 
     private PhotoEditorActivity startEditor(int color) throws Exception {
+        return startEditor(color, false, SortTabIcon.TATTOO);
+    }
+
+    /** The editor as the menu opens it, with the sticker tab to show first when isSortTab. */
+    private PhotoEditorActivity startEditor(int color, boolean isSortTab, SortTabIcon firstTab) throws Exception {
         Intent intent = new Intent(app, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("editor_in.jpg", color).getPath());
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR);
-        intent.putExtra("IS_SORT_TAB", false);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.TATTOO);
+        intent.putExtra("IS_SORT_TAB", isSortTab);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTab);
         editorController = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
         final PhotoEditorActivity editor = editorController.get();
         final ImageView photoMain = editor.findViewById(R.id.photo_main);
@@ -332,7 +338,7 @@ public class EffectsStickersTest {
 
     @Test
     public void stickerFromTheStickerScreenLandsOnTheStickerViewWithThePacksAlpha() throws Exception {
-        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        final PhotoEditorActivity editor = startEditor(Color.BLUE, true, SortTabIcon.CROWN);
         editor.findViewById(R.id.btnSticker).performClick();
         ShadowActivity.IntentForResult request = started(editor);
         assertEquals(109, request.requestCode);
@@ -342,7 +348,7 @@ public class EffectsStickersTest {
         idleUntil(() -> pager.getAdapter() != null);
         TabLayout tabs = screen.findViewById(com.welvavik.R.id.lib_sticker_tabs);
         assertEquals(5, tabs.getTabCount());
-        assertEquals("Tattoo", pager.getAdapter().getPageTitle(0));
+        assertEquals("Crown", pager.getAdapter().getPageTitle(0));
         assertTrue(SharePrefUtils.getString("CACHE_LIST_STICKER", "").contains("SixPack"));
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -350,6 +356,8 @@ public class EffectsStickersTest {
 
         GridView grid = gridOf(pager, "Tattoo");
         assertEquals(2, grid.getAdapter().getCount());
+        ImageView first = grid.getChildAt(0).findViewById(com.welvavik.R.id.image_sticker);
+        assertEquals(Color.parseColor(AppConst.STICKER_COLOR[0]), ((ColorDrawable) first.getBackground()).getColor());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
