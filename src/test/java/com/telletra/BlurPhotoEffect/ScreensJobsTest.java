@@ -310,6 +310,23 @@ public class ScreensJobsTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals(Uri.fromFile(new File(path)), attach.getData());
 
+        // "try photo frames": the frame browser, not from the menu; its frame opens the editor in frame mode
+        saved.findViewById(R.id.btnTryItOutPhotoFrame).performClick();
+        ShadowActivity.IntentForResult frames = shadowOf(saved).getNextStartedActivityForResult();
+        assertEquals(106, frames.requestCode);
+        assertEquals(PhotoFrameActivity.class.getName(), frames.intent.getComponent().getClassName());
+        assertFalse(frames.intent.getBooleanExtra(PhotoFrameActivity.MENU_GO_PHOTO_FRAME, true));
+        shadowOf(saved).receiveResult(frames.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("BUNDLE_KEY_FRAME_PATH", "f.png").putExtra("BUNDLE_KEY_FRAME_SELECTED", new PhotoFrames()));
+        idle();
+        Intent editor = shadowOf(saved).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(TypePhotoEditor.PHOTO_FRAME, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+        assertEquals("f.png", editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
+        assertTrue(saved.isFinishing());
+
+        saved = Robolectric.buildActivity(SavedPhotoActivity.class,
+                new Intent().putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", path)).setup().get();
         saved.findViewById(R.id.btnHome).performClick();
         Intent home = shadowOf(saved).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), home.getComponent().getClassName());
