@@ -2,6 +2,7 @@ package com.telletra.BlurPhotoEffect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.libs.crop.CropImageView;
 import com.telletra.BlurPhotoEffect.ui.activity.CropActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
+import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
+import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,9 +44,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** J12: the editor's photo cropped in CropActivity, started as the editor starts it. */
+/** J12: the editor's photo cropped in CropActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CropJobTest {
 
     @Rule
@@ -48,28 +56,64 @@ public class CropJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private CropActivity activity;
 
-    /** A 240x320 photo handed over as PhotoEditorActivity.goCropPhotoScreen does. */
     @Before
-    public void startCropScreen() throws Exception {
+    public void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = folder.newFile("photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, CropActivity.class).putExtra("BUNDLE_KEY_URI_CROP", Uri.fromFile(photo));
-        activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+    }
+
+    /** From the editor's Crop button to the photo it shows: Cancel leaves it, a 1 : 1 crop replaces it. */
+    @Test
+    public void editorCropButtonCropsThePhotoAndCancelLeavesIt() throws Exception {
+        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent open = new Intent(app, PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo(400, 300).getAbsolutePath())
+                .putExtra("IS_SORT_TAB", false);
+        final PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        final ImageView photo = editor.findViewById(R.id.photo_main);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return cropView().getDrawable() != null && ratioItem("16 : 9") != null;
+                return shown(photo) != null;
             }
         });
+        final Bitmap before = shown(photo);
+        assertEquals(400, before.getWidth());
+
+        editor.findViewById(R.id.btnCrop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+
+        startCrop(crop);
+        activity.findViewById(R.id.cropCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity cancelled = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, cancelled.getResultCode());
+        assertNull(cancelled.getResultIntent());
+        shadowOf(editor).receiveResult(crop, cancelled.getResultCode(), cancelled.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, shown(photo));
+
+        startCrop(crop);
+        ratioItem("1 : 1").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = apply();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, result);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(photo) != before;
+            }
+        });
+        assertEquals(300, shown(photo).getWidth());
+        assertEquals(300, shown(photo).getHeight());
     }
 
     @Test
     public void ratioRotateAndCornerDragKeepTheRatioAndApplyReturnsTheWindow() throws Exception {
+        startCrop(editorIntent(photo(240, 320)));
         ratioItem("16 : 9").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -80,9 +124,86 @@ public class CropJobTest {
 
         // 320x240 after turning: the largest 16 : 9 window is (0, 30)-(320, 210); its right-bottom corner
         // dragged to x 160 leaves 160 wide and, keeping the ratio, 90 high
-        float[] corner = toView(320, 210), target = toView(160, 150);
-        dragOnCropView(corner, target);
-        assertEquals(160 + "x" + 90, applyAndReadResult());
+        dragOnCropView(toView(320, 210), toView(160, 150));
+        assertEquals("160x90", size(apply()));
+    }
+
+    @Test
+    public void ovalStartsSquareAndFreeKeepsTheWindow() throws Exception {
+        startCrop(editorIntent(photo(240, 320)));
+        activity.findViewById(R.id.cropOval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cropView().getDrawable() != null;
+            }
+        });
+        activity.findViewById(R.id.btnCustomCrop).performClick();
+        assertEquals("240x240", size(apply()));
+    }
+
+    private File photo(int width, int height) throws Exception {
+        File photo = folder.newFile("photo" + width + "x" + height + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** As PhotoEditorActivity.goCropPhotoScreen makes it. */
+    private Intent editorIntent(File photo) {
+        return new Intent(app, CropActivity.class).putExtra(CropActivity.BUNDLE_KEY_URI_CROP, Uri.fromFile(photo));
+    }
+
+    private void startCrop(Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cropView().getDrawable() != null && ratioItem("16 : 9") != null;
+            }
+        });
+    }
+
+    private Intent apply() throws Exception {
+        activity.findViewById(R.id.cropApply).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(AppConst.TEMP_PHOTO + ".cropTmp.png", shadow.getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_CROP"));
+        return shadow.getResultIntent();
+    }
+
+    private static String size(Intent result) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(result.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP"), options);
+        return options.outWidth + "x" + options.outHeight;
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    private CropImageView cropView() {
+        return (CropImageView) activity.findViewById(R.id.cropImageView);
+    }
+
+    private View ratioItem(String name) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.listRatio)).getChildAt(0);
+        for (int i = 0; row != null && i < row.getChildCount(); i++) {
+            View item = row.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.nameRatio)).getText().toString())) return item;
+        }
+        return null;
     }
 
     private float[] toView(float x, float y) {
@@ -101,62 +222,6 @@ public class CropJobTest {
         }
     }
 
-    @Test
-    public void ovalStartsSquareAndFreeKeepsTheWindow() throws Exception {
-        activity.findViewById(R.id.cropOval).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cropView().getDrawable() != null;
-            }
-        });
-        activity.findViewById(R.id.btnCustomCrop).performClick();
-        assertEquals(240 + "x" + 240, applyAndReadResult());
-    }
-
-    @Test
-    public void cancelReturnsNothing() {
-        activity.findViewById(R.id.cropCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
-        assertNull(shadow.getResultIntent());
-    }
-
-    private String applyAndReadResult() throws Exception {
-        activity.findViewById(R.id.cropApply).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        String path = shadow.getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
-        assertEquals(AppConst.TEMP_PHOTO + ".cropTmp.png", path);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        new File(path).delete();
-        return options.outWidth + "x" + options.outHeight;
-    }
-
-    private CropImageView cropView() {
-        return (CropImageView) activity.findViewById(R.id.cropImageView);
-    }
-
-    private View ratioItem(String name) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.listRatio)).getChildAt(0);
-        for (int i = 0; row != null && i < row.getChildCount(); i++) {
-            View item = row.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.nameRatio)).getText().toString())) return item;
-        }
-        return null;
-    }
-
     private static void touch(View view, int action) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
         view.dispatchTouchEvent(event);
@@ -164,7 +229,7 @@ public class CropJobTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
