@@ -320,6 +320,18 @@ public class EffectsStickersTest {
         ((SeekBar) editor.findViewById(R.id.seekBarAlphaFilter)).setProgress(50);
         assertEquals(127, overlay.getImageAlpha());
 
+        // apply keeps it; another texture picked and then cancelled goes back to it
+        editor.findViewById(R.id.filterApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, editor.findViewById(R.id.layoutListFilter).getVisibility());
+        final int applied = centre(overlay);
+        editor.findViewById(R.id.btnFilter).performClick();
+        items.getChildAt(1).performClick();
+        idleUntil(() -> (centre(overlay) | 0x070707) != (applied | 0x070707));
+        editor.findViewById(R.id.filterCancel).performClick();
+        assertEquals(applied | 0x070707, centre(overlay) | 0x070707);
+
+        editor.findViewById(R.id.btnFilter).performClick();
         editor.findViewById(R.id.filterOriginal).performClick();
         assertEquals(0, Color.alpha(centre(overlay)));
     }
