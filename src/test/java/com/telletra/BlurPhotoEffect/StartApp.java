@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,6 +46,10 @@ public class StartApp {
         List<String> screens = new ArrayList<>();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the device reports OpenGL ES 2.0, which the effects screen's GPUImageView needs
+            ConfigurationInfo gl = new ConfigurationInfo();
+            gl.reqGlEsVersion = 0x20000;
+            shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
