@@ -31,6 +31,7 @@ import com.raltavan.fragment.MoreAppFullBannerDialog;
 import com.raltavan.fragment.MoreAppSuggestDialog;
 import com.telletra.BlurPhotoEffect.ui.activity.LoadingActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.MenuActivity;
+import com.telletra.BlurPhotoEffect.ui.activity.PhotoGalleryActivity;
 import com.telletra.BlurPhotoEffect.ui.broadcast.CheckUseAppReceiver;
 import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
 import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
@@ -282,5 +283,30 @@ public class MenuJobsTest {
         assertEquals(2, picked.size());
         assertTrue(picked.contains(grid.getAdapter().getItem(0)));
         assertTrue(picked.contains(grid.getAdapter().getItem(1)));
+    }
+
+    @Test
+    public void myPhoto_saysNoPhotoForAnEmptyFolder_andOpensTheGalleryOverSavedPhotos() throws Exception {
+        File folder = new File(AppConst.PATH_FILE_SAVE_PHOTO);
+        folder.mkdirs();
+        for (File f : folder.listFiles()) if (f.isFile()) f.delete();
+        MenuActivity menu = startMenu(new Intent(app, MenuActivity.class));
+        while (nextStarted() != null) ;
+        menu.findViewById(R.id.linear_my_photo).performClick();
+        idle(500);
+        assertEquals(app.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        File saved = new File(folder, "Picture1.jpg");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try {
+            menu.findViewById(R.id.linear_my_photo).performClick();
+            idle(500);
+            assertEquals(PhotoGalleryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            saved.delete();
+        }
     }
 }
