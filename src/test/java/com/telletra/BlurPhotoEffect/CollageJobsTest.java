@@ -63,7 +63,7 @@ public class CollageJobsTest {
     public void setUp() throws Exception {
         SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
         server = ContentServer.start();
-        dir = new File("build-test-collage");
+        dir = new File("target/test-collage");
         dir.mkdirs();
     }
 
