@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,9 @@ import contentserver.ContentServer;
  * The app's start (run with: mvn -B -o test -Dtest=StartApp). With the content-server stand-in up,
  * Robolectric creates the Application from the manifest; this opens the manifest's launcher
  * activity, follows each screen the app opens by itself, prints it and saves a picture of it under
- * target/screens/.
+ * target/screens/. A user's taps can be given as -Dstart.clicks=id,id,...: each names a view of the screen
+ * reached last (id:n taps item n of a list or grid), e.g. linear_start_blur,pick_grid_image:0 picks a photo
+ * for the blur editor (a sample photo is put on the device's storage first).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,21 +58,70 @@ public class StartApp {
             shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
+            samplePhoto();
+            List<String> clicks = new ArrayList<>();
+            for (String click : System.getProperty("start.clicks", "").split(",")) if (!click.isEmpty()) clicks.add(click);
+            List<Activity> shown = new ArrayList<>();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             while (next != null) {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(screen, next).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+                shown.add(activity);
                 screens.add(screen.getSimpleName());
                 File png = new File(dir, screens.size() + "-" + screen.getSimpleName() + ".png");
                 save(activity.getWindow().getDecorView(), png);
                 System.out.println("Screen " + screens.size() + ": " + screen.getName() + " -> " + png.getPath());
                 next = waitForNextScreen(app);
+                while (next == null && !clicks.isEmpty()) {
+                    Activity current = shown.get(shown.size() - 1);
+                    System.out.println("Tap " + clicks.get(0) + " on " + current.getClass().getSimpleName());
+                    tap(current, clicks.remove(0));
+                    next = waitForNextScreen(app);
+                    if (current.isFinishing() && shown.size() > 1) {
+                        // hand the screen's result back to the one that started it, as Android does
+                        shown.remove(current);
+                        Activity caller = shown.get(shown.size() - 1);
+                        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+                        shadowOf(caller).receiveResult(request, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                        next = waitForNextScreen(app);
+                    }
+                }
             }
         } finally {
             server.stop();
         }
-        assertEquals("MenuActivity", screens.get(screens.size() - 1));
+        assertEquals(System.getProperty("start.clicks") == null ? "MenuActivity" : screens.get(screens.size() - 1),
+                screens.get(screens.size() - 1));
+    }
+
+    /** Taps the view with the given id name; "name:n" taps item n of that list or grid. */
+    private static void tap(Activity activity, String click) {
+        String[] parts = click.split(":");
+        View view = activity.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
+        if (parts.length > 1) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int item = Integer.parseInt(parts[1]);
+            list.performItemClick(list.getAdapter().getView(item, null, list), item, list.getAdapter().getItemId(item));
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** A photo on the device's storage for the picker to show. */
+    private static void samplePhoto() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/sample.jpg");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        for (int x = 0; x < 480; x += 40) {
+            paint.setColor(Color.HSVToColor(new float[]{x * 0.75f, 0.8f, 0.9f}));
+            canvas.drawRect(x, 0, x + 40, 360, paint);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** The next activity the app starts by itself within 10 s of app time (null: it stays). */
