@@ -1,5 +1,8 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.delivered;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +18,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -55,9 +56,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
@@ -283,30 +282,4 @@ public class FrameModeJobsTest {
         return file;
     }
 
-    /** The intent as the started activity gets it: through a parcel. */
-    private static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
 }
