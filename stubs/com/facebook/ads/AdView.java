@@ -6,14 +6,10 @@ import android.widget.RelativeLayout;
 
 /** A banner view; every load ends in the listener's onError (no fill), so it stays empty. */
 public class AdView extends RelativeLayout implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {

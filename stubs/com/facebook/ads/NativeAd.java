@@ -8,30 +8,11 @@ import java.util.List;
 
 /** A native ad; every load ends in onError (no fill), so it never holds content. */
 public class NativeAd extends NativeAdBase {
-    private final String placementId;
-    private NativeAdListener adListener;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(NativeAdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public void loadAd() {
-        AdError.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onError(NativeAd.this, AdError.NO_FILL);
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     public String getAdvertiserName() {
@@ -62,9 +43,5 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void unregisterView() {
-    }
-
-    public void destroy() {
-        adListener = null;
     }
 }

@@ -12,13 +12,9 @@ public class NativeAdsManager {
         void onAdError(AdError error);
     }
 
-    private final String placementId;
-    private final int numAdsRequested;
     private Listener listener;
 
     public NativeAdsManager(Context context, String placementId, int numAdsRequested) {
-        this.placementId = placementId;
-        this.numAdsRequested = numAdsRequested;
     }
 
     public void setListener(Listener listener) {
