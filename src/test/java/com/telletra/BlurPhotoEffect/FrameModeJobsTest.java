@@ -191,9 +191,14 @@ public class FrameModeJobsTest {
         waitFor("frame over one slot", () -> shown(frameView) != null && cells(editor).getChildCount() == 1);
 
         editor.findViewById(R.id.btnFrame).performClick();
+        idle(100);
         RecyclerView list = editor.findViewById(R.id.horizontal_recycler_view);
         waitFor("thumbnails", () -> list.findViewHolderForAdapterPosition(1) != null);
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_thumb_frame));
+        Bitmap frame2 = BitmapFactory.decodeStream(new URL(AppConst.DOMAIN_IP
+                + "App/PhotoEditor/PhotoFrames/Classic/frame2.png").openStream());
+        // the editor takes the next frame tap once this frame's download is done
+        waitFor("second frame shown", () -> frame2.sameAs(shown(frameView)));
         waitFor("two slots", () -> cells(editor).getChildCount() == 2);
         View first = cells(editor).getChildAt(0), second = cells(editor).getChildAt(1);
         assertTrue("slots apart", second.getX() > first.getX() || second.getY() > first.getY());
