@@ -27,7 +27,6 @@ import java.util.zip.ZipOutputStream;
  * <li>"*.php" files are the JSON answers of the API calls; "${ENDPOINT}" in them becomes the
  * server's own address (for the full URLs of the more-apps icons).</li>
  * <li>"country" is the plain-text country code.</li>
- * <li>App/Effects/Thumb/&lt;name&gt;.png without a file of its own gets Effect.png.</li>
  * <li>App/PhotoEditor/Fonts/CatFace/Pack&lt;n&gt;.zip is zipped from this machine's DejaVu fonts
  * (/usr/share/fonts/truetype/dejavu, package fonts-dejavu-core) when asked for.</li>
  * </ul>
@@ -35,7 +34,6 @@ import java.util.zip.ZipOutputStream;
  */
 public class ContentServer {
     public static final String DEFAULT_ENDPOINT = "http://203.0.113.10/";
-    private static final String EFFECT_THUMBS = "App/Effects/Thumb/";
     private static final String FONT_PACKS = "App/PhotoEditor/Fonts/CatFace/";
     private static final String FONT_DIR = "/usr/share/fonts/truetype/dejavu/";
     private static final String[][] PACK_FONTS = {
@@ -132,9 +130,6 @@ public class ContentServer {
                         .getBytes(StandardCharsets.UTF_8);
             }
             return bytes;
-        }
-        if (path.startsWith(EFFECT_THUMBS) && path.endsWith(".png") && path.indexOf('/', EFFECT_THUMBS.length()) < 0) {
-            return Files.readAllBytes(new File(root, EFFECT_THUMBS + "Effect.png").toPath());
         }
         if (path.matches(FONT_PACKS + "Pack[1-4]\\.zip")) {
             return fontPack(path.charAt(FONT_PACKS.length() + 4) - '1');

@@ -16,7 +16,7 @@ public class Crashlytics extends Kit {
 
     /** Crashes the app on purpose, as the service's own test crash does. */
     public void crash() {
-        throw new RuntimeException("This is a crash");
+        throw new RuntimeException("forced crash");
     }
 
     public static void log(String message) {

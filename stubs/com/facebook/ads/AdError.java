@@ -7,7 +7,7 @@ import android.os.Looper;
 public class AdError {
 
     /** The error every load ends with: no ad was served. */
-    static final AdError NO_FILL = new AdError(1001, "No fill");
+    static final AdError NO_FILL = new AdError(1, "no ad");
 
     private final int errorCode;
     private final String errorMessage;

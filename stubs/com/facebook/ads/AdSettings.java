@@ -7,14 +7,9 @@ public class AdSettings {
 
     public enum IntegrationErrorMode { INTEGRATION_ERROR_CALLBACK_MODE }
 
-    private static TestAdType testAdType;
-    private static IntegrationErrorMode integrationErrorMode;
-
     public static void setTestAdType(TestAdType type) {
-        testAdType = type;
     }
 
     public static void setIntegrationErrorMode(IntegrationErrorMode mode) {
-        integrationErrorMode = mode;
     }
 }

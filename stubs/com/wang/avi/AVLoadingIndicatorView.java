@@ -17,7 +17,6 @@ public class AVLoadingIndicatorView extends View {
     private static final long FRAME = 50, PERIOD = 1000;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicator;
 
     public AVLoadingIndicatorView(Context context) {
         this(context, null);
@@ -30,20 +29,7 @@ public class AVLoadingIndicatorView extends View {
 
     /** The library's indicator name; every name is drawn as the same pulsing bars here. */
     public void setIndicator(String indicatorName) {
-        this.indicator = indicatorName;
         invalidate();
-    }
-
-    public void show() {
-        animate().cancel();
-        setAlpha(1f);
-        setVisibility(VISIBLE);
-        invalidate();
-    }
-
-    public void hide() {
-        animate().cancel();
-        setVisibility(GONE);
     }
 
     public void smoothToShow() {

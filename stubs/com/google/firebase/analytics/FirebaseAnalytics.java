@@ -7,8 +7,8 @@ import android.os.Bundle;
 public final class FirebaseAnalytics {
 
     public static class Param {
-        public static final String ITEM_ID = "item_id";
-        public static final String ITEM_NAME = "item_name";
+        public static final String ITEM_ID = "id";
+        public static final String ITEM_NAME = "name";
     }
 
     private static FirebaseAnalytics instance;

@@ -19,7 +19,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings configSettings;
 
     private FirebaseRemoteConfig() {
     }
@@ -32,7 +31,6 @@ public class FirebaseRemoteConfig {
     }
 
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        configSettings = settings;
     }
 
     /** Defaults from an XML resource: no caller in the app uses this form, so none are read. */
@@ -58,17 +56,7 @@ public class FirebaseRemoteConfig {
     /** The default set for the key, or 0 when there is none or it is not a number. */
     public long getLong(String key) {
         Object value = defaults.get(key);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        if (value != null) {
-            try {
-                return Long.parseLong(value.toString().trim());
-            } catch (NumberFormatException e) {
-                return 0L;
-            }
-        }
-        return 0L;
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     private static final class CompletedTask extends Task<Void> {

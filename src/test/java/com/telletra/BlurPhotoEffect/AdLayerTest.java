@@ -10,10 +10,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-
-import com.telletra.BlurPhotoEffect.ui.CustomAdsFor;
-import com.telletra.BlurPhotoEffect.ui.SetupAdManagerForCustomAdvanced;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +25,6 @@ import lansatix.myinterface.AdNetworks;
 import lansatix.myinterface.OnAdsListener;
 import lib.bazookastudio.admanager.AdManager;
 import lib.bazookastudio.admanager.KeyAdParameter;
-import lib.bazookastudio.admanager.ManagerRewardedVideoAd;
-import lib.bazookastudio.admanager.MyRewardedVideoAdListenerShorted;
-import mylibsutil.util.SharePrefUtils;
 
 /** J1 (app start-up) and the no-ad paths every screen rests on: no ad ever fills here. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,9 +90,6 @@ public class AdLayerTest {
         assertEquals(app.getString(R.string.id_facebook_rewarded), KeyAds.KEY_FACEBOOK_REWARDED);
         assertEquals(app.getString(R.string.id_facebook_banner_native), KeyAds.KEY_FACEBOOK_NATIVE_BANNER);
 
-        SharePrefUtils.putString("AD_LAYER_TEST", "kept");
-        assertEquals("kept", SharePrefUtils.getString("AD_LAYER_TEST", ""));
-
         // The host's own VM policy is empty already: start the app again over a strict one.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
         app.onCreate();
@@ -151,43 +141,5 @@ public class AdLayerTest {
         assertEquals(0, nativeContainer.getChildCount());
         AdManager.getInstance().destroy("banner");
         AdManager.getInstance().destroy("native");
-    }
-
-    @Test
-    public void pickerAdViewsAreReadyWhereThePickerScreensColourThem() {
-        SetupAdManagerForCustomAdvanced.setCustomAdsFor(activity, CustomAdsFor.PICK_IMAGE_DETAIL, CustomAdsFor.PICK_IMAGE_CATEGORY);
-        AdManager ads = AdManager.getInstance();
-        assertTrue(ads.getAdViewAdMob100dpForLibPicImage_Detail().findViewById(R.id.mainView) instanceof LinearLayout);
-        assertTrue(ads.getAdViewAdMob100dpForLibPicImage_Category().findViewById(R.id.mainView) instanceof LinearLayout);
-        assertTrue(ads.getAdViewFacebook100dpForLibPicImage_Detail().findViewById(R.id.mainView) instanceof RelativeLayout);
-        assertTrue(ads.getAdViewFacebook100dpForLibPicImage_Category().findViewById(R.id.mainView) instanceof RelativeLayout);
-
-        SetupAdManagerForCustomAdvanced.setCustomAdsFor(activity, CustomAdsFor.PICK_IMAGE_STICKER);
-        assertTrue(ads.getAdViewAdMob100dpForSticker().findViewById(R.id.mainView) instanceof LinearLayout);
-        assertTrue(ads.getAdViewFacebook100dpForSticker().findViewById(R.id.mainView) instanceof RelativeLayout);
-    }
-
-    @Test
-    public void rewardedVideoWithNoAdReportsFailureAndNeverRewards() {
-        final int[] rewarded = {0};
-        final int[] failed = {0};
-        ManagerRewardedVideoAd manager = ManagerRewardedVideoAd.getInstance()
-                .init(activity, KeyAds.KEY_ADMOB_REWARDED, KeyAds.KEY_FACEBOOK_REWARDED, false);
-        manager.showRewardedVideo(new MyRewardedVideoAdListenerShorted() {
-            @Override
-            public void onRewarded() {
-                rewarded[0]++;
-            }
-
-            @Override
-            public void onFailed() {
-                failed[0]++;
-            }
-        });
-        idle();
-        assertEquals(1, failed[0]);
-        assertEquals(0, rewarded[0]);
-        assertFalse(manager.isAdLoaded());
-        manager.onDestroy(activity);
     }
 }

@@ -7,8 +7,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Loads native ads; every load ends in the listener's onAdFailedToLoad (no fill). */
-public class AdLoader {
-    private final AdListener adListener;
+public class AdLoader extends NoFillAd {
 
     private AdLoader(AdListener adListener) {
         this.adListener = adListener;
@@ -19,33 +18,17 @@ public class AdLoader {
         return false;
     }
 
-    public void loadAd(AdRequest adRequest) {
-        AdRequest.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
-    }
-
     public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
         loadAd(adRequest);
     }
 
     public static class Builder {
-        private final String adUnitId;
         private AdListener adListener;
-        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoadedListener;
-        private NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            this.onLoadedListener = listener;
             return this;
         }
 
@@ -55,7 +38,6 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions nativeAdOptions) {
-            this.nativeAdOptions = nativeAdOptions;
             return this;
         }
 

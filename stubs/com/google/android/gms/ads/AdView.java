@@ -6,38 +6,28 @@ import android.widget.FrameLayout;
 
 /** A banner view; every load ends in the listener's onAdFailedToLoad (no fill), so it stays empty. */
 public final class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
+    private final NoFillAd ad = new NoFillAd() {
+    };
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        ad.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        AdRequest.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        ad.loadAd(adRequest);
     }
 
     public void destroy() {
-        adListener = null;
+        ad.adListener = null;
     }
 }

@@ -16,29 +16,21 @@ public class MobileAds {
     }
 
     /** Every load ends in onRewardedVideoAdFailedToLoad (no fill): it is never shown, never rewards. */
-    private static final class NoFillRewardedVideoAd implements RewardedVideoAd {
-        private RewardedVideoAdListener listener;
+    private static final class NoFillRewardedVideoAd extends NoFillAd implements RewardedVideoAd {
 
         @Override
-        public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
+        public void setRewardedVideoAdListener(final RewardedVideoAdListener listener) {
+            adListener = new AdListener() {
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    listener.onRewardedVideoAdFailedToLoad(errorCode);
+                }
+            };
         }
 
         @Override
         public void loadAd(String adUnitId, AdRequest adRequest) {
-            AdRequest.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public boolean isLoaded() {
-            return false;
+            loadAd(adRequest);
         }
 
         @Override
@@ -55,7 +47,7 @@ public class MobileAds {
 
         @Override
         public void destroy(Context context) {
-            listener = null;
+            adListener = null;
         }
     }
 }

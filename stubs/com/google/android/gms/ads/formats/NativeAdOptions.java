@@ -4,8 +4,8 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
-    public static final int ORIENTATION_PORTRAIT = 1;
-    public static final int ADCHOICES_TOP_RIGHT = 1;
+    public static final int ORIENTATION_PORTRAIT = 0;
+    public static final int ADCHOICES_TOP_RIGHT = 0;
 
     private NativeAdOptions() {
     }
