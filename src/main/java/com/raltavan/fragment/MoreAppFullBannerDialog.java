@@ -85,6 +85,7 @@ public final class MoreAppFullBannerDialog extends DialogFragment implements Vie
                             return;
                         }
                         if (apps.isEmpty()) {
+                            isBack = true;
                             dismissAllowingStateLoss();
                         } else {
                             showApp(apps.get(index % apps.size()));

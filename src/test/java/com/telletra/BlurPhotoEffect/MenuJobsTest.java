@@ -2,7 +2,6 @@ package com.telletra.BlurPhotoEffect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -20,13 +19,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.privoza.networklibs.core.model.Advertisement;
+import com.privoza.networklibs.core.model.MoreAppSuggest;
 import com.raltavan.fragment.MoreAppFullBannerDialog;
 import com.raltavan.fragment.MoreAppSuggestDialog;
 import com.telletra.BlurPhotoEffect.ui.activity.LoadingActivity;
@@ -122,7 +125,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void splashOffline_recordsTheOpen_setsTheDailyAlarm_andOpensTheMenuAfterADelay() {
+    public void splashOffline_recordsTheOpen_setsTheDailyAlarm_andOpensTheMenuAfterADelay_laterWithTheFullDialog() {
         offline();
         long before = System.currentTimeMillis();
         LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
@@ -144,20 +147,40 @@ public class MenuJobsTest {
         SharePrefUtils.putBoolean("FIRST_OPEN_APP", false);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         idle(800);
-        assertTrue(nextStarted().getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false));
+        Intent later = nextStarted();
+        assertTrue(later.getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false));
+        // offline the full dialog has no app to show and closes itself; Back then asks to exit
+        MenuActivity laterMenu = startMenu(later);
+        idle(100);
+        assertNull(laterMenu.getSupportFragmentManager().findFragmentByTag("MoreAppFullBannerDialog"));
+        laterMenu.onBackPressed();
+        idle(100);
+        laterMenu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog").getView().findViewById(R.id.text_view_exit).performClick();
+        assertTrue(laterMenu.isFinishing());
     }
 
     @Test
-    public void splashOnline_fetchesAndCachesTheNavigateAd_thenOpensTheMenuWithin3500ms() throws Exception {
+    public void splashOnline_fetchesAndCachesTheNavigateAd_thenOpensTheMenuWithin3500ms_andWithTheServerDownStartsAdsWithout() throws Exception {
         server = ContentServer.start();
         Robolectric.buildActivity(LoadingActivity.class).setup();
         waitFor(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
-        assertNotNull(AdManager.getInstance().getAdvertisement());
-        assertFalse(AdManager.getInstance().getAdvertisement().getLocal().isEmpty());
-        assertTrue(SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").contains(AdManager.getInstance().getAdvertisement().getLocal()));
+        // the server's ad whole, its local the country look-up's code, and the cache holds the same
+        Advertisement ad = AdManager.getInstance().getAdvertisement();
+        assertTrue(ad.isAdMob() && ad.isFacebook() && ad.isTypeAdFirst());
+        assertEquals("US,VN", ad.getListCountryFacebookTarget());
+        assertEquals("US", ad.getLocal());
+        assertEquals(new Gson().toJson(ad), SharePrefUtils.getString("CACHE_NAVIGATE_APP", ""));
         assertEquals(1, SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 0));
         idle(3500);
         assertEquals(MenuActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // next start with no cache and the server down: the request fails and ads start with none
+        SharePrefUtils.putString("CACHE_NAVIGATE_APP", "");
+        server.stop();
+        server = null;
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        waitFor(() -> AdManager.getInstance().getAdvertisement() == null);
+        assertEquals("", SharePrefUtils.getString("CACHE_NAVIGATE_APP", ""));
     }
 
     @Test
@@ -179,7 +202,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void menuExtras_drawerOpensAndBackClosesIt_rateOpensTheStore_backAsksAndExitFinishes() {
+    public void menuExtras_drawerOpensAndBackClosesIt_rateOpensTheStore_backAsksAndExitFinishes() throws Exception {
         MenuActivity menu = startMenu(new Intent());
         DrawerLayout drawer = menu.findViewById(R.id.drawer_layout);
         menu.findViewById(R.id.image_app_hot).performClick();
@@ -199,12 +222,18 @@ public class MenuJobsTest {
         idle(100);
         Fragment back = menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog");
         assertTrue(back instanceof MoreAppSuggestDialog);
+        // the server is down: the dialog only asks to exit
+        ViewPager pager = back.getView().findViewById(R.id.viewpager_more_app);
+        waitFor(() -> pager.getVisibility() == View.GONE);
+        assertEquals(app.getString(R.string.message_confirm_exit_app),
+                ((TextView) back.getView().findViewById(R.id.text_dialog_suggest_title)).getText().toString());
+        assertEquals("", SharePrefUtils.getString("SUGGEST_APP", ""));
         back.getView().findViewById(R.id.text_view_exit).performClick();
         assertTrue(menu.isFinishing());
     }
 
     @Test
-    public void fullMyAdsDialogAndDrawer_showAppsFromTheServer_andBackWaitsUntilTheDialogIsClosed() throws Exception {
+    public void fullMyAdsDialogDrawerAndExitDialog_showAppsFromTheServer_andBackWaitsUntilTheFullDialogIsClosed() throws Exception {
         server = ContentServer.start();
         MenuActivity menu = startMenu(new Intent().putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true));
         assertFalse(SharePrefUtils.getBoolean("isShowFullWhenActivityResult", true));
@@ -223,7 +252,13 @@ public class MenuJobsTest {
         assertTrue(full.isBack());
         menu.onBackPressed();
         idle(100);
-        assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog"));
+        // the exit dialog suggests the server's apps and caches them
+        ViewPager pager = menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog").getView().findViewById(R.id.viewpager_more_app);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        MoreAppSuggest first = new Gson().fromJson(SharePrefUtils.getString("SUGGEST_APP", ""), MoreAppSuggest.class).getListMoreApp().get(0);
+        assertEquals("Sample App One", first.getName());
+        assertEquals(server.getEndpoint() + "App/MoreApps/Icon/app1.png", first.getUrlIcon());
     }
 
     @Test
