@@ -27,14 +27,14 @@ public class MultiTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    mLastSpan = span(event);
-                    mLastAngle = angle(event);
+                    mLastSpan = span(view, event);
+                    mLastAngle = angle(view, event);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2) {
-                    float span = span(event);
-                    float angle = angle(event);
+                    float span = span(view, event);
+                    float angle = angle(view, event);
                     if (mLastSpan > 0) {
                         float scale = clamp(view.getScaleX() * span / mLastSpan);
                         view.setScaleX(scale);
@@ -69,14 +69,23 @@ public class MultiTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    private static float span(MotionEvent event) {
-        float dx = event.getX(0) - event.getX(1);
-        float dy = event.getY(0) - event.getY(1);
+    /** The two fingers in the parent's coordinates, which the view's own scale and turn leave unchanged. */
+    private static float[] fingers(View view, MotionEvent event) {
+        float[] xy = {event.getX(0), event.getY(0), event.getX(1), event.getY(1)};
+        view.getMatrix().mapPoints(xy);
+        return xy;
+    }
+
+    private static float span(View view, MotionEvent event) {
+        float[] xy = fingers(view, event);
+        float dx = xy[0] - xy[2];
+        float dy = xy[1] - xy[3];
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
-    private static float angle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+    private static float angle(View view, MotionEvent event) {
+        float[] xy = fingers(view, event);
+        return (float) Math.toDegrees(Math.atan2(xy[3] - xy[1], xy[2] - xy[0]));
     }
 
     private static float clamp(float scale) {

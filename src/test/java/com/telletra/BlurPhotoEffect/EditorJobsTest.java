@@ -261,6 +261,59 @@ public class EditorJobsTest {
         assertEquals(1f, zoom.child().getScaleX(), 0.001f);
     }
 
+    /** J7: one finger drags the sharp copy; two scale it as far as they spread, back again, and turn it as they turn. */
+    @Test
+    public void dragAndPinchOnTheSharpCopyFollowTheFingers() throws Exception {
+        openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
+        view(R.id.photo_zoom_tutorial).performClick();
+        View root = view(R.id.root_overlay);
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        float cx = at[0] + root.getWidth() / 2f, cy = at[1] + root.getHeight() / 2f;
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, cx, cy));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, cx + 30, cy + 20));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, cx + 30, cy + 20));
+        assertEquals(30f, root.getTranslationX(), 0.01f);
+        assertEquals(20f, root.getTranslationY(), 0.01f);
+        cx += 30;
+        cy += 20;
+
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, cx - 30, cy));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                cx - 30, cy, cx + 30, cy));
+        for (int r = 32; r <= 60; r += 2) {
+            window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, cx - r, cy, cx + r, cy));
+        }
+        assertEquals("twice as far apart", 2f, root.getScaleX(), 0.05f);
+        assertEquals(2f, root.getScaleY(), 0.05f);
+        for (int r = 58; r >= 30; r -= 2) {
+            window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, cx - r, cy, cx + r, cy));
+        }
+        assertEquals("back to the start", 1f, root.getScaleX(), 0.05f);
+        for (int a = 3; a <= 45; a += 3) {
+            float dx = (float) (30 * Math.cos(Math.toRadians(a))), dy = (float) (30 * Math.sin(Math.toRadians(a)));
+            window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, cx - dx, cy - dy, cx + dx, cy + dy));
+        }
+        assertEquals("turned with the fingers", 45f, root.getRotation(), 1f);
+    }
+
+    /** A touch event with one finger per (x, y) pair, in window coordinates. */
+    private static MotionEvent fingers(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
     @Test
     public void flipAndRotateTransformThePhoto() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
