@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.ToIntFunction;
 
 import contentserver.ContentServer;
 
@@ -145,7 +147,10 @@ public class CollageJobsTest {
 
     @Test
     public void aColourAServerPictureOrAnOwnBlurredPhotoGoesBehindTheCells() throws Exception {
-        openCollage(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
+        // plain red and blue photos
+        openCollage(halves("a.png", Color.RED, Color.RED), halves("b.png", Color.BLUE, Color.BLUE));
+        // the top bar's Save: white in the saved picture's gaps and edges while no background is chosen
+        assertSavedGapsShow(background -> Color.WHITE);
         view(R.id.btnBackground).performClick();
         idle(100);
         assertEquals(View.VISIBLE, view(R.id.layout_background).getVisibility());
@@ -160,6 +165,7 @@ public class CollageJobsTest {
         ManagerCollage manager = view(R.id.managerCollage);
         assertEquals(0xFFFF5722, manager.getBackgroundColorCollage());
         assertEquals(0xFFFF5722, ((ColorDrawable) view(R.id.viewBackgroundCollage).getBackground()).getColor());
+        assertSavedGapsShow(background -> 0xFFFF5722);
 
         // the picture backgrounds come from the content server: a header chip and one per picture
         final RecyclerView pictures = view(R.id.recycle_list_bkg);
@@ -170,6 +176,8 @@ public class CollageJobsTest {
         final View behind = view(R.id.viewBackgroundCollage);
         waitFor("picture background", () -> behind.getBackground() instanceof BitmapDrawable);
         assertEquals(Shader.TileMode.REPEAT, ((BitmapDrawable) behind.getBackground()).getTileModeX());
+        Bitmap tile = ((BitmapDrawable) behind.getBackground()).getBitmap();
+        assertSavedGapsShow(p -> tile.getPixel(p.x % tile.getWidth(), p.y % tile.getHeight()));
 
         // the first picture chip picks a photo of one's own, which goes behind the cells blurred
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_background).performClick();
@@ -220,6 +228,36 @@ public class CollageJobsTest {
             }
             return view(R.id.viewBackgroundCollage).getBackground() != null;
         });
+    }
+
+    /**
+     * The top bar's Save, then the saved JPEG: the photos in their cells, and at the outer edges and in the gap
+     * between the two cells the background, whose colour at a point {@code expected} gives.
+     */
+    private void assertSavedGapsShow(ToIntFunction<Point> expected) throws Exception {
+        view(R.id.btnSaveTop).performClick();
+        waitFor("saved screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        Bitmap saved = BitmapFactory.decodeFile(
+                shadowOf(editor).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        assertEquals(SCREEN.width, saved.getWidth());
+        assertEquals(SCREEN.width, saved.getHeight());
+        View left = cell(0), right = cell(1);
+        int row = saved.getHeight() / 3, edge = (int) left.getY() / 2;
+        assertClose(Color.RED, saved.getPixel((int) left.getX() + left.getWidth() / 2, row));
+        assertClose(Color.BLUE, saved.getPixel((int) right.getX() + right.getWidth() / 2, row));
+        Point[] gaps = {new Point(edge, row), new Point(saved.getWidth() - 1 - edge, row),
+                new Point((int) (left.getX() + left.getWidth() + right.getX()) / 2, row),
+                new Point(saved.getWidth() / 3, edge), new Point(saved.getWidth() / 3, saved.getHeight() - 1 - edge)};
+        for (Point p : gaps) {
+            assertClose(expected.applyAsInt(p), saved.getPixel(p.x, p.y));
+        }
+    }
+
+    private static void assertClose(int expected, int actual) {
+        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
+        assertEquals(message, Color.red(expected), Color.red(actual), 40);
+        assertEquals(message, Color.green(expected), Color.green(actual), 40);
+        assertEquals(message, Color.blue(expected), Color.blue(actual), 40);
     }
 
     private ViewGroup cells() {
