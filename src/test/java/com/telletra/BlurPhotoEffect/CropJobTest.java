@@ -64,26 +64,11 @@ public class CropJobTest {
     /** From the editor's Crop button to the photo it shows: Cancel leaves it, a 1 : 1 crop replaces it. */
     @Test
     public void editorCropButtonCropsThePhotoAndCancelLeavesIt() throws Exception {
-        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
-        Intent open = new Intent(app, PhotoEditorActivity.class)
-                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo(400, 300).getAbsolutePath())
-                .putExtra("IS_SORT_TAB", false);
-        final PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        PhotoEditorActivity editor = openEditor();
         final ImageView photo = editor.findViewById(R.id.photo_main);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(photo) != null;
-            }
-        });
         final Bitmap before = shown(photo);
         assertEquals(400, before.getWidth());
-
-        editor.findViewById(R.id.btnCrop).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        Intent crop = cropIntent(editor);
 
         startCrop(crop);
         activity.findViewById(R.id.cropCancel).performClick();
@@ -109,6 +94,37 @@ public class CropJobTest {
         });
         assertEquals(300, shown(photo).getWidth());
         assertEquals(300, shown(photo).getHeight());
+    }
+
+    /** Oval Apply: the editor gets back a disc whose corners stay clear over its background. */
+    @Test
+    public void editorOvalCropComesBackAsADiscWithClearCorners() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        final ImageView photo = editor.findViewById(R.id.photo_main);
+        final Bitmap before = shown(photo);
+        Intent crop = cropIntent(editor);
+        startCrop(crop);
+        activity.findViewById(R.id.cropOval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cropView().getDrawable() != null;
+            }
+        });
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, apply());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(photo) != before;
+            }
+        });
+        Bitmap disc = shown(photo);
+        assertEquals(300, disc.getWidth());
+        assertEquals(0, Color.alpha(disc.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(disc.getPixel(299, 299)));
+        int centre = disc.getPixel(150, 150);
+        assertTrue(Color.alpha(centre) == 255 && Color.red(centre) > 240 && Color.green(centre) < 10);
     }
 
     @Test
@@ -151,6 +167,33 @@ public class CropJobTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return photo;
+    }
+
+    /** The editor as the menu opens it on a 400x300 photo, the photo shown. */
+    private PhotoEditorActivity openEditor() throws Exception {
+        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent open = new Intent(app, PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo(400, 300).getAbsolutePath())
+                .putExtra("IS_SORT_TAB", false);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        final ImageView photo = editor.findViewById(R.id.photo_main);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(photo) != null;
+            }
+        });
+        return editor;
+    }
+
+    /** What the editor's Crop button starts. */
+    private static Intent cropIntent(PhotoEditorActivity editor) {
+        editor.findViewById(R.id.btnCrop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        return crop;
     }
 
     /** As PhotoEditorActivity.goCropPhotoScreen makes it. */

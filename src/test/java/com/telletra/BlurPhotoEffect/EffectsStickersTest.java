@@ -390,6 +390,44 @@ public class EffectsStickersTest {
         assertEquals(1, started(editor).intent.getIntExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0));
     }
 
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void stickerBarCancelAndBackDropOnlyTheStickerBeingAdded() throws Exception {
+        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        final StickerView stickers = editor.findViewById(R.id.sticker_view);
+        final View bar = editor.findViewById(R.id.layout_tool_sticker);
+        editor.findViewById(R.id.photo_zoom_tutorial).performClick();
+        editor.findViewById(R.id.btnSticker).performClick();
+        Intent request = started(editor).intent;
+        Intent picked = new Intent().putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.jpg", Color.GREEN).getPath());
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, picked);
+        idleUntil(() -> !stickers.isNoneSticker() && bar.isShown());
+        editor.findViewById(R.id.image_sticker_apply).performClick();
+        idleUntil(() -> !bar.isShown());
+        Bitmap applied = drawn(stickers);
+
+        // a text added and cancelled on the bar, then a sticker added and backed out of
+        DialogInputText dialog = textDialog(editor);
+        ((EditText) dialog.findViewById(R.id.edit_txt_dialog_text)).setText("Hi");
+        dialog.findViewById(R.id.inputTextApply).performClick();
+        idleUntil(() -> bar.isShown() && !drawn(stickers).sameAs(applied));
+        editor.findViewById(R.id.image_sticker_cancel).performClick();
+        idleUntil(() -> !bar.isShown());
+        assertTrue(drawn(stickers).sameAs(applied));
+
+        editor.findViewById(R.id.btnSticker).performClick();
+        shadowOf(editor).receiveResult(started(editor).intent, Activity.RESULT_OK, picked);
+        idleUntil(() -> bar.isShown());
+        editor.onBackPressed();
+        idleUntil(() -> !bar.isShown());
+        assertTrue(drawn(stickers).sameAs(applied));
+    }
+
     private static int packs(Intent request) throws Exception {
         StickerActivityWelvaVik screen = Robolectric.buildActivity(StickerActivityWelvaVik.class, request).setup().get();
         final ViewPager pager = screen.findViewById(com.welvavik.R.id.lib_sticker_pager);

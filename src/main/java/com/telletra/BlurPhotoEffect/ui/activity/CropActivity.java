@@ -358,7 +358,7 @@ public class CropActivity extends BaseActivity implements
             @Override
             public void doWork() {
                 ExtraUtils.createFolder(folderTemp);
-                boolean isSaved = ExtraUtils.saveBitmapToJPG(bitmap, pathFileSaveForOtherApp);
+                boolean isSaved = ExtraUtils.saveBitmapToPNG(bitmap, pathFileSaveForOtherApp);
 
                 if (isSaved) {
                     // Occasionally show an interstitial; touches are blocked until it closes

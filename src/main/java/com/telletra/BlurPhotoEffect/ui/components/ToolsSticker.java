@@ -133,7 +133,6 @@ public class ToolsSticker implements OnCustomClickListener, SeekBar.OnSeekBarCha
     public boolean onBackPressed() {
         if (isShow()) {
             layoutCancel();
-            photoEditorActivity.removeAllStickers();
             onToolsSticker.OnCancelToolsSticker();
             return true;
         }
