@@ -1,6 +1,7 @@
 package com.telletra.BlurPhotoEffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ import contentserver.ContentServer;
  * activity, follows each screen the app opens by itself, prints it and saves a picture of it under
  * target/screens/. A user's taps can be given as -Dstart.clicks=id,id,...: each names a view of the screen
  * reached last (id:n taps item n of a list or grid), e.g. linear_start_blur,pick_grid_image:0 picks a photo
- * for the blur editor (a sample photo is put on the device's storage first).
+ * for the blur editor (a sample photo is put on the device's storage first); a tap that cannot be made fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,8 +76,9 @@ public class StartApp {
                 next = waitForNextScreen(app);
                 while (next == null && !clicks.isEmpty()) {
                     Activity current = shown.get(shown.size() - 1);
-                    System.out.println("Tap " + clicks.get(0) + " on " + current.getClass().getSimpleName());
-                    tap(current, clicks.remove(0));
+                    String click = clicks.remove(0);
+                    System.out.println("Tap " + click + " on " + current.getClass().getSimpleName());
+                    assertTrue("cannot tap " + click + " on " + current.getClass().getSimpleName(), tap(current, click));
                     next = waitForNextScreen(app);
                     if (current.isFinishing() && shown.size() > 1) {
                         // hand the screen's result back to the one that started it, as Android does
@@ -91,21 +93,19 @@ public class StartApp {
         } finally {
             server.stop();
         }
-        assertEquals(System.getProperty("start.clicks") == null ? "MenuActivity" : screens.get(screens.size() - 1),
-                screens.get(screens.size() - 1));
+        if (System.getProperty("start.clicks") == null) assertEquals("MenuActivity", screens.get(screens.size() - 1));
     }
 
-    /** Taps the view with the given id name; "name:n" taps item n of that list or grid. */
-    private static void tap(Activity activity, String click) {
+    /** Taps the view with the given id name ("name:n" taps item n of that list or grid); false if nothing takes the tap. */
+    private static boolean tap(Activity activity, String click) {
         String[] parts = click.split(":");
         View view = activity.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
-        if (parts.length > 1) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            int item = Integer.parseInt(parts[1]);
-            list.performItemClick(list.getAdapter().getView(item, null, list), item, list.getAdapter().getItemId(item));
-        } else {
-            view.performClick();
-        }
+        if (view == null || !view.isShown()) return false;
+        if (parts.length == 1) return view.performClick();
+        AdapterView<?> list = (AdapterView<?>) view;
+        int item = Integer.parseInt(parts[1]);
+        return item < list.getCount()
+                && list.performItemClick(list.getAdapter().getView(item, null, list), item, list.getAdapter().getItemId(item));
     }
 
     /** A photo on the device's storage for the picker to show. */
