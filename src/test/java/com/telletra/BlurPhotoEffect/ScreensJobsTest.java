@@ -1,6 +1,7 @@
 package com.telletra.BlurPhotoEffect;
 
 import static com.telletra.BlurPhotoEffect.JobTestSupport.delivered;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,6 +64,7 @@ import mylibsutil.util.SharePrefUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensJobsTest {
     private static final File SAVE_DIR = new File(AppConst.PATH_FILE_SAVE_PHOTO);
+    private static final int PHOTO_COLOUR = 0xFF3366CC;
     private final List<File> created = new ArrayList<>();
 
     @Before
@@ -85,7 +90,7 @@ public class ScreensJobsTest {
         File file = new File(SAVE_DIR, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC);
+            bitmap.eraseColor(PHOTO_COLOUR);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         created.add(file);
@@ -103,6 +108,19 @@ public class ScreensJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the window shows the saved photos' colour at the view's centre. */
+    private static boolean showsPhoto(View view) {
+        View root = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int shown = screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        return Math.abs(Color.red(shown) - Color.red(PHOTO_COLOUR)) < 8
+                && Math.abs(Color.green(shown) - Color.green(PHOTO_COLOUR)) < 8
+                && Math.abs(Color.blue(shown) - Color.blue(PHOTO_COLOUR)) < 8;
     }
 
     private static Intent chosen(Intent chooser) {
@@ -206,6 +224,8 @@ public class ScreensJobsTest {
         GridView grid = gallery.findViewById(R.id.grid_gallery_photo);
         idleUntil(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
+        // Glide fades each photo in over 300 ms of the looper's clock, which moves only when the test lets time pass
+        waitFor("the first cell's photo", () -> grid.getChildCount() > 0 && showsPhoto(grid.getChildAt(0)));
 
         grid.performItemClick(null, 1, 1);
         Intent open = shadowOf(gallery).getNextStartedActivity();
@@ -218,6 +238,7 @@ public class ScreensJobsTest {
         ViewPager pager = detail.findViewById(R.id.pager_photo);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        waitFor("the photo on the page", () -> showsPhoto(pager));
 
         detail.findViewById(R.id.image_edit_photo).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
