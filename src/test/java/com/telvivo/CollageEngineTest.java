@@ -1,20 +1,21 @@
 package com.telvivo;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -161,16 +161,12 @@ public class CollageEngineTest {
         }
         long end = System.currentTimeMillis() + 20000;
         while (worker.isAlive() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             worker.join(5);
         }
         assertFalse("init did not finish", worker.isAlive());
         if (failure[0] != null) throw new AssertionError(failure[0]);
         idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CollageItemContainer cell(int i) {
@@ -190,9 +186,7 @@ public class CollageEngineTest {
         cell.measure(View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY));
         cell.layout(0, 0, lp.width, lp.height);
-        Bitmap bitmap = Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888);
-        cell.draw(new Canvas(bitmap));
-        return bitmap;
+        return drawn(cell);
     }
 
     private static int centre(CollageItemContainer cell) {
@@ -215,13 +209,7 @@ public class CollageEngineTest {
     }
 
     private String photo(String name, int color, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(activity.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return file.getPath();
+        return save(solid(width, height, color), new File(activity.getCacheDir(), name)).getPath();
     }
 
     /** The editor's side of the engine: records the cell taps it is told of. */

@@ -1,13 +1,12 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.widget.LinearLayout;
 
@@ -61,10 +60,6 @@ public class AdLayerTest {
     @After
     public void tearDown() {
         AdManager.clear();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The keys the app keeps in KeyAds, given to AdManager so its loads reach both networks. */

@@ -1,21 +1,26 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.editorOn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.shown;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +30,6 @@ import android.widget.TextView;
 import com.libs.crop.CropImageView;
 import com.telletra.BlurPhotoEffect.ui.activity.CropActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
-import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
-import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,8 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 /** J12: the editor's photo cropped in CropActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,8 @@ public class CropJobTest {
     private CropActivity activity;
 
     @Before
-    public void grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void setUp() {
+        startDevice();
     }
 
     /** From the editor's Crop button to the photo it shows: Cancel leaves it, a 1 : 1 crop replaces it. */
@@ -72,26 +73,21 @@ public class CropJobTest {
 
         startCrop(crop);
         activity.findViewById(R.id.cropCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowActivity cancelled = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, cancelled.getResultCode());
         assertNull(cancelled.getResultIntent());
         shadowOf(editor).receiveResult(crop, cancelled.getResultCode(), cancelled.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(before, shown(photo));
 
         startCrop(crop);
         ratioItem("1 : 1").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent result = apply();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, result);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(photo) != before;
-            }
-        });
+        idleUntil(() -> shown(photo) != before);
         assertEquals(300, shown(photo).getWidth());
         assertEquals(300, shown(photo).getHeight());
     }
@@ -105,20 +101,10 @@ public class CropJobTest {
         Intent crop = cropIntent(editor);
         startCrop(crop);
         activity.findViewById(R.id.cropOval).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cropView().getDrawable() != null;
-            }
-        });
+        idle();
+        idleUntil(() -> cropView().getDrawable() != null);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, apply());
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(photo) != before;
-            }
-        });
+        idleUntil(() -> shown(photo) != before);
         Bitmap disc = shown(photo);
         assertEquals(300, disc.getWidth());
         assertEquals(0, Color.alpha(disc.getPixel(0, 0)));
@@ -131,11 +117,11 @@ public class CropJobTest {
     public void ratioRotateAndCornerDragKeepTheRatioAndApplyReturnsTheWindow() throws Exception {
         startCrop(editorIntent(photo(240, 320)));
         ratioItem("16 : 9").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         View rotate = activity.findViewById(R.id.cropRotate);
-        touch(rotate, MotionEvent.ACTION_DOWN);
-        touch(rotate, MotionEvent.ACTION_UP);
+        touch(rotate, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(rotate, MotionEvent.ACTION_UP, 1, 1);
         assertEquals(320, cropView().getDrawable().getIntrinsicWidth());
 
         // 320x240 after turning: the largest 16 : 9 window is (0, 30)-(320, 210); its right-bottom corner
@@ -148,49 +134,29 @@ public class CropJobTest {
     public void ovalStartsSquareAndFreeKeepsTheWindow() throws Exception {
         startCrop(editorIntent(photo(240, 320)));
         activity.findViewById(R.id.cropOval).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cropView().getDrawable() != null;
-            }
-        });
+        idle();
+        idleUntil(() -> cropView().getDrawable() != null);
         activity.findViewById(R.id.btnCustomCrop).performClick();
         assertEquals("240x240", size(apply()));
     }
 
     private File photo(int width, int height) throws Exception {
-        File photo = folder.newFile("photo" + width + "x" + height + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return photo;
+        return save(solid(width, height, Color.RED), folder.newFile("photo" + width + "x" + height + ".png"));
     }
 
     /** The editor as the menu opens it on a 400x300 photo, the photo shown. */
     private PhotoEditorActivity openEditor() throws Exception {
-        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
-        Intent open = new Intent(app, PhotoEditorActivity.class)
-                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo(400, 300).getAbsolutePath())
-                .putExtra("IS_SORT_TAB", false);
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, open).setup().get();
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
+                editorOn(photo(400, 300).getAbsolutePath())).setup().get();
         final ImageView photo = editor.findViewById(R.id.photo_main);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown(photo) != null;
-            }
-        });
+        idleUntil(() -> shown(photo) != null);
         return editor;
     }
 
     /** What the editor's Crop button starts. */
     private static Intent cropIntent(PhotoEditorActivity editor) {
         editor.findViewById(R.id.btnCrop).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         return crop;
@@ -203,22 +169,12 @@ public class CropJobTest {
 
     private void startCrop(Intent intent) throws Exception {
         activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cropView().getDrawable() != null && ratioItem("16 : 9") != null;
-            }
-        });
+        idleUntil(() -> cropView().getDrawable() != null && ratioItem("16 : 9") != null);
     }
 
     private Intent apply() throws Exception {
         activity.findViewById(R.id.cropApply).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        idleUntil(() -> activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(AppConst.TEMP_PHOTO + ".cropTmp.png", shadow.getResultIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_CROP"));
@@ -230,10 +186,6 @@ public class CropJobTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(result.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP"), options);
         return options.outWidth + "x" + options.outHeight;
-    }
-
-    private static Bitmap shown(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     private CropImageView cropView() {
@@ -265,17 +217,4 @@ public class CropJobTest {
         }
     }
 
-    private static void touch(View view, int action) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
-    }
 }

@@ -1,6 +1,15 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.checks;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.detail;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.editorOn;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.press;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.shown;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.touch;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +30,6 @@ import android.widget.SeekBar;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.SavedPhotoActivity;
-import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
-import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 import com.xiaopo.flying.photo.ZoomLayout;
 
 import org.junit.After;
@@ -41,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** The blur editor (J5-J9): PhotoEditorActivity in PHOTO_EDITOR mode, driven through its own views. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +61,7 @@ public class EditorJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // as LoadingActivity does at start
-        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        startDevice();
         dir = temp.getRoot();
     }
 
@@ -70,41 +72,7 @@ public class EditorJobsTest {
 
     /** A photo with fine detail: 16 px checks, coloured squares red on the left half and blue on the right. */
     private String makePhoto(String name, int w, int h, int left, int right) throws Exception {
-        Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                boolean dark = ((x / 16) + (y / 16)) % 2 == 0;
-                bm.setPixel(x, y, dark ? (x < w / 2 ? left : right) : Color.WHITE);
-            }
-        }
-        File f = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getAbsolutePath();
-    }
-
-    private <T extends View> T view(int id) {
-        return editor.findViewById(id);
-    }
-
-    private static Bitmap bitmapOf(ImageView v) {
-        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
-    }
-
-    /** Mean squared difference between horizontal neighbours: high for a sharp photo, low once blurred. */
-    private static double detail(Bitmap bm) {
-        double sum = 0;
-        int n = 0;
-        for (int y = 0; y < bm.getHeight(); y += 3) {
-            for (int x = 1; x < bm.getWidth(); x++) {
-                int a = bm.getPixel(x - 1, y), b = bm.getPixel(x, y);
-                double d = Color.red(a) - Color.red(b) + Color.green(a) - Color.green(b) + Color.blue(a) - Color.blue(b);
-                sum += d * d;
-                n++;
-            }
-        }
-        return sum / n;
+        return save(checks(w, h, left, right), new File(dir, name)).getAbsolutePath();
     }
 
     /** Blue minus red of the mean colour of a region: > 0 where blue dominates. */
@@ -120,43 +88,30 @@ public class EditorJobsTest {
         return (int) Long.signum(b - r);
     }
 
-    private void press(int id, long holdMs) throws Exception {
-        View v = view(id);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(holdMs);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Bitmap shownBackground;
 
     /** J4's end: the editor opened on the picked photo; waits until the blurred photo and the sharp copy show. */
     private void openEditor(String path) throws Exception {
-        Intent intent = new Intent().putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", path)
-                .putExtra("IS_SORT_TAB", false);
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
-        controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(PhotoEditorActivity.class, editorOn(path)).setup();
         editor = controller.get();
         waitForNewPhoto(null, null);
     }
 
     private Bitmap copy() {
-        return bitmapOf(view(R.id.image_photo_overlay));
+        return shown(editor.findViewById(R.id.image_photo_overlay));
     }
 
     /** Waits until both the blurred background and the sharp copy have been replaced. */
     private void waitForNewPhoto(Bitmap previous, Bitmap prevOverlay) throws Exception {
-        ImageView main = view(R.id.photo_main);
-        ImageView overlay = view(R.id.image_photo_overlay);
-        waitFor("blurred photo", () -> bitmapOf(main) != null && bitmapOf(main) != previous);
+        ImageView main = editor.findViewById(R.id.photo_main);
+        ImageView overlay = editor.findViewById(R.id.image_photo_overlay);
+        waitFor("blurred photo", () -> shown(main) != null && shown(main) != previous);
         // the next frame: Robolectric draws none, so a photo of the same size would never reach the pre-draw step
         waitFor("sharp copy", () -> {
             main.getViewTreeObserver().dispatchOnPreDraw();
-            return bitmapOf(overlay) != null && bitmapOf(overlay) != prevOverlay;
+            return shown(overlay) != null && shown(overlay) != prevOverlay;
         });
-        shownBackground = bitmapOf(main);
+        shownBackground = shown(main);
     }
 
     @Test
@@ -167,8 +122,8 @@ public class EditorJobsTest {
         File reduced = new File(AppConst.TEMP_PHOTO + "photo_main.jpg");
         assertTrue(reduced.exists());
         Bitmap source = BitmapFactory.decodeFile(path);
-        Bitmap background = bitmapOf(view(R.id.photo_main));
-        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        Bitmap background = shown(editor.findViewById(R.id.photo_main));
+        Bitmap copy = shown(editor.findViewById(R.id.image_photo_overlay));
         assertEquals(400, background.getWidth());
         assertEquals(300, background.getHeight());
         double sharp = detail(source);
@@ -176,31 +131,29 @@ public class EditorJobsTest {
         assertTrue("centre copy is sharp", detail(copy) > sharp / 3);
 
         // the copy is 3/4 as wide as the photo on screen, in the photo's proportions, and centred
-        int shownWidth = ((com.xiaopo.flying.photo.ScaleImageView) view(R.id.photo_main)).getScaleSize()[0];
+        int shownWidth = ((com.xiaopo.flying.photo.ScaleImageView) editor.findViewById(R.id.photo_main)).getScaleSize()[0];
         assertEquals(shownWidth * 3 / 4, copy.getWidth(), 2);
         assertEquals(copy.getWidth() * 3 / 4, copy.getHeight(), 2);
-        View root = view(R.id.root_overlay);
+        View root = editor.findViewById(R.id.root_overlay);
         assertEquals(copy.getWidth(), root.getLayoutParams().width);
 
         // the blur panel, then the strongest level: a new background, blurred further
-        view(R.id.btnBlur).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, view(R.id.layoutBlur).getVisibility());
+        editor.findViewById(R.id.btnBlur).performClick();
+        idle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutBlur).getVisibility());
         double level1 = detail(background);
-        view(R.id.blurLevel5).performClick();
+        editor.findViewById(R.id.blurLevel5).performClick();
         waitForNewPhoto(background, copy);
         assertTrue("level 5 blurs more", detail(shownBackground) < level1 / 2);
         Thread.sleep(350); // the panel ignores a second tap within 300 ms
-        view(R.id.blurApply).performClick();
+        editor.findViewById(R.id.blurApply).performClick();
         idle(100);
-        assertEquals(View.GONE, view(R.id.layoutBlur).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.layoutBlur).getVisibility());
     }
 
     /** Hole of the border: left inset on the middle row of the overlay drawn into a bitmap. */
     private int[] drawBorder() {
-        View border = view(R.id.view_border_overlay);
-        Bitmap bm = Bitmap.createBitmap(border.getWidth(), border.getHeight(), Bitmap.Config.ARGB_8888);
-        border.draw(new Canvas(bm));
+        Bitmap bm = drawn(editor.findViewById(R.id.view_border_overlay));
         int y = bm.getHeight() / 2, inset = 0;
         while (inset < bm.getWidth() && Color.alpha(bm.getPixel(inset, y)) != 0) inset++;
         return new int[]{inset, bm.getPixel(1, 1), Color.alpha(bm.getPixel(bm.getWidth() / 2, y))};
@@ -209,13 +162,13 @@ public class EditorJobsTest {
     @Test
     public void borderShapeShowsWithChosenThicknessAndColourAndNoneHidesIt() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
-        view(R.id.btnBlur).performClick();
-        view(R.id.btnBorder_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, view(R.id.view_border_overlay).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.linear_border_blur).getVisibility());
+        editor.findViewById(R.id.btnBlur).performClick();
+        editor.findViewById(R.id.btnBorder_2).performClick();
+        idle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.view_border_overlay).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.linear_border_blur).getVisibility());
 
-        SeekBar size = view(R.id.seekBarToolsPhoto);
+        SeekBar size = editor.findViewById(R.id.seekBarToolsPhoto);
         size.setProgress(10);
         int[] thin = drawBorder();
         size.setProgress(40);
@@ -226,7 +179,7 @@ public class EditorJobsTest {
 
         // the colour button: a picker with an alpha slider; full saturation turns the white border red
         Thread.sleep(350); // the panel ignores a second tap within 300 ms
-        view(R.id.btn_chose_color_blur).performClick();
+        editor.findViewById(R.id.btn_chose_color_blur).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup sliders = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.VISIBLE, sliders.getChildAt(4).getVisibility());
@@ -235,29 +188,27 @@ public class EditorJobsTest {
         assertEquals(Color.RED, drawBorder()[1]);
 
         Thread.sleep(350);
-        view(R.id.btnBorder_none).performClick();
-        assertEquals(View.INVISIBLE, view(R.id.view_border_overlay).getVisibility());
+        editor.findViewById(R.id.btnBorder_none).performClick();
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.view_border_overlay).getVisibility());
     }
 
     @Test
     public void zoomButtonsChangeTheScale() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
-        ZoomLayout zoom = view(R.id.layout_zoom_photo);
+        ZoomLayout zoom = editor.findViewById(R.id.layout_zoom_photo);
         // a tap on the photo brings the photo tools
-        long t = SystemClock.uptimeMillis();
-        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 3, 0));
-        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 3, 3, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, view(R.id.layoutTools).getVisibility());
+        touch(zoom, MotionEvent.ACTION_DOWN, 3, 3);
+        touch(zoom, MotionEvent.ACTION_UP, 3, 3);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutTools).getVisibility());
 
-        press(R.id.btnZoomIn, 300);
+        press(editor.findViewById(R.id.btnZoomIn), 300);
         float zoomed = zoom.child().getScaleX();
         assertTrue("zoomed in: " + zoomed, zoomed > 1.3f);
         idle(200);
         assertEquals("stops on release", zoomed, zoom.child().getScaleX(), 0.001f);
-        press(R.id.btnZoomOut, 150);
+        press(editor.findViewById(R.id.btnZoomOut), 150);
         assertTrue(zoom.child().getScaleX() < zoomed - 0.1f);
-        press(R.id.btnZoomOut, 900);
+        press(editor.findViewById(R.id.btnZoomOut), 900);
         assertEquals(1f, zoom.child().getScaleX(), 0.001f);
     }
 
@@ -265,8 +216,8 @@ public class EditorJobsTest {
     @Test
     public void dragAndPinchOnTheSharpCopyFollowTheFingers() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
-        view(R.id.photo_zoom_tutorial).performClick();
-        View root = view(R.id.root_overlay);
+        editor.findViewById(R.id.photo_zoom_tutorial).performClick();
+        View root = editor.findViewById(R.id.root_overlay);
         int[] at = new int[2];
         root.getLocationInWindow(at);
         float cx = at[0] + root.getWidth() / 2f, cy = at[1] + root.getHeight() / 2f;
@@ -318,19 +269,19 @@ public class EditorJobsTest {
     public void flipAndRotateTransformThePhoto() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
         assertEquals(-1, blueOverRed(shownBackground, 0f, 0.25f));
-        assertEquals(-1, blueOverRed(bitmapOf(view(R.id.image_photo_overlay)), 0f, 0.25f));
+        assertEquals(-1, blueOverRed(shown(editor.findViewById(R.id.image_photo_overlay)), 0f, 0.25f));
 
-        press(R.id.btnFlipH, 10);
+        press(editor.findViewById(R.id.btnFlipH), 10);
         waitForNewPhoto(shownBackground, copy());
         assertEquals("blue now on the left", 1, blueOverRed(shownBackground, 0f, 0.25f));
-        assertEquals("the sharp copy too", 1, blueOverRed(bitmapOf(view(R.id.image_photo_overlay)), 0f, 0.25f));
+        assertEquals("the sharp copy too", 1, blueOverRed(shown(editor.findViewById(R.id.image_photo_overlay)), 0f, 0.25f));
 
         Bitmap flipped = copy();
-        press(R.id.btnRotate360, 10);
+        press(editor.findViewById(R.id.btnRotate360), 10);
         waitForNewPhoto(shownBackground, flipped);
         assertEquals(300, shownBackground.getWidth());
         assertEquals(400, shownBackground.getHeight());
-        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        Bitmap copy = shown(editor.findViewById(R.id.image_photo_overlay));
         assertTrue("the copy turned too", copy.getHeight() > copy.getWidth());
     }
 
@@ -339,7 +290,7 @@ public class EditorJobsTest {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
         String second = makePhoto("second.png", 240, 320, Color.GREEN, Color.GREEN);
 
-        press(R.id.btnChangePhoto, 10);
+        press(editor.findViewById(R.id.btnChangePhoto), 10);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(PickImageExtendsActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("KEY_ACTION", -1));
@@ -351,7 +302,7 @@ public class EditorJobsTest {
         assertNotNull(reduced);
         assertEquals(240, reduced.getWidth());
         assertEquals(320, reduced.getHeight());
-        Bitmap copy = bitmapOf(view(R.id.image_photo_overlay));
+        Bitmap copy = shown(editor.findViewById(R.id.image_photo_overlay));
         assertTrue(copy.getHeight() > copy.getWidth());
         int c = copy.getPixel(copy.getWidth() / 2 - 8, copy.getHeight() / 2 - 8);
         assertTrue("green photo", Color.green(c) > 150 && Color.red(c) < 200);
@@ -365,7 +316,7 @@ public class EditorJobsTest {
         File[] before = folder.listFiles();
         int count = before == null ? 0 : before.length;
 
-        view(R.id.btnSaveTop).performClick();
+        editor.findViewById(R.id.btnSaveTop).performClick();
         waitFor("saved screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(SavedPhotoActivity.class.getName(), next.getComponent().getClassName());
@@ -374,13 +325,13 @@ public class EditorJobsTest {
         assertEquals(count + 1, folder.listFiles().length);
 
         Bitmap saved = BitmapFactory.decodeFile(path);
-        View zoom = view(R.id.layout_zoom_photo);
+        View zoom = editor.findViewById(R.id.layout_zoom_photo);
         assertEquals(zoom.getWidth(), saved.getWidth());
         assertEquals(zoom.getHeight(), saved.getHeight());
         // the sharp copy sits in the middle: a red check left of centre, a white one beside it
         Bitmap copy = copy();
         int[] at = new int[2];
-        View overlay = view(R.id.image_photo_overlay);
+        View overlay = editor.findViewById(R.id.image_photo_overlay);
         overlay.getLocationInWindow(at);
         int[] origin = new int[2];
         zoom.getLocationInWindow(origin);
@@ -397,16 +348,16 @@ public class EditorJobsTest {
     @Test
     public void topBarBackAsksAboutUnsavedChangesAndDiscardGoesToTheMenu() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));
-        view(R.id.photo_zoom_tutorial).performClick();
-        press(R.id.btnFlipH, 10);
+        editor.findViewById(R.id.photo_zoom_tutorial).performClick();
+        press(editor.findViewById(R.id.btnFlipH), 10);
         waitForNewPhoto(shownBackground, copy());
 
-        view(R.id.btnBackTop).performClick();
+        editor.findViewById(R.id.btnBackTop).performClick();
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertNotNull(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent menu = shadowOf(editor).getNextStartedActivity();
         assertEquals(com.telletra.BlurPhotoEffect.ui.activity.MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, menu.getFlags());

@@ -1,5 +1,13 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.centre;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.editorOn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import android.app.ActivityManager;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -30,15 +35,10 @@ import com.telletra.BlurPhotoEffect.ui.activity.FilterEffectsActivity;
 import com.telletra.BlurPhotoEffect.ui.components.effect.GPUImageFilterTools;
 import com.telletra.BlurPhotoEffect.ui.components.effect.LayoutEffects;
 import com.telletra.BlurPhotoEffect.ui.components.effect.ListLock;
-import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-import lib.bazookastudio.admanager.AdManager;
-import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -50,7 +50,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
 import com.telletra.BlurPhotoEffect.ui.dialog.DialogInputText;
-import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,12 +86,7 @@ public class EffectsStickersTest {
     public void setUp() {
         server = ContentServer.start();
         app = RuntimeEnvironment.getApplication();
-        AdManager.clear();
-        SCREEN.width = app.getResources().getDisplayMetrics().widthPixels;
-        SCREEN.height = app.getResources().getDisplayMetrics().heightPixels;
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
+        startDevice();
     }
 
     @After
@@ -102,31 +96,8 @@ public class EffectsStickersTest {
         }
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void idleUntil(Condition condition) throws InterruptedException {
-        // the looper's clock stands still: count real 10 ms waits instead
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.met());
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     private File photo(String name, int color) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return save(solid(120, 80, color), new File(app.getCacheDir(), name));
     }
 
     // J11 ----------------------------------------------------------------------------------------
@@ -153,7 +124,7 @@ public class EffectsStickersTest {
 
     private static void tap(LayoutEffects effect) {
         effect.findViewById(R.id.relative_root_item_effects).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static boolean locked(LayoutEffects effect) {
@@ -169,7 +140,7 @@ public class EffectsStickersTest {
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         ((Button) popup.findViewById(R.id.button_unlock)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(!popup.isShowing());
     }
 
@@ -256,21 +227,13 @@ public class EffectsStickersTest {
 
     /** The editor as the menu opens it, with the sticker tab to show first when isSortTab. */
     private PhotoEditorActivity startEditor(int color, boolean isSortTab, SortTabIcon firstTab) throws Exception {
-        Intent intent = new Intent(app, PhotoEditorActivity.class);
-        intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("editor_in.jpg", color).getPath());
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_EDITOR);
-        intent.putExtra("IS_SORT_TAB", isSortTab);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTab);
+        Intent intent = editorOn(photo("editor_in.jpg", color).getPath())
+                .putExtra("IS_SORT_TAB", isSortTab).putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTab);
         editorController = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
         final PhotoEditorActivity editor = editorController.get();
         final ImageView photoMain = editor.findViewById(R.id.photo_main);
         idleUntil(() -> photoMain.getDrawable() != null && editor.getToolsTop() != null);
         return editor;
-    }
-
-    private static int centre(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static ShadowActivity.IntentForResult started(final Activity activity) throws Exception {
@@ -280,7 +243,6 @@ public class EffectsStickersTest {
 
     @Test
     public void editorOpensTheEffectsScreenWithItsPhotoAndReloadsTheResult() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final PhotoEditorActivity editor = startEditor(Color.BLUE);
         editor.findViewById(R.id.btnEffect).performClick();
         ShadowActivity.IntentForResult effects = started(editor);
@@ -303,7 +265,7 @@ public class EffectsStickersTest {
     public void textureFromTheServerLiesOverThePhotoAtTheSlidersAlphaUntilOriginal() throws Exception {
         final PhotoEditorActivity editor = startEditor(Color.BLUE);
         editor.findViewById(R.id.btnFilter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutListFilter).getVisibility());
         final ViewGroup list = editor.findViewById(R.id.listFilter);
         idleUntil(() -> list.getChildCount() > 0);
@@ -322,7 +284,7 @@ public class EffectsStickersTest {
 
         // apply keeps it; another texture picked and then cancelled goes back to it
         editor.findViewById(R.id.filterApply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, editor.findViewById(R.id.layoutListFilter).getVisibility());
         final int applied = centre(overlay);
         editor.findViewById(R.id.btnFilter).performClick();
@@ -363,7 +325,7 @@ public class EffectsStickersTest {
         assertEquals("Crown", pager.getAdapter().getPageTitle(0));
         assertTrue(SharePrefUtils.getString("CACHE_LIST_STICKER", "").contains("SixPack"));
         pager.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, SharePrefUtils.getInt("STICKER_INDEX_PAGE", 0));
 
         GridView grid = gridOf(pager, "Tattoo");
@@ -388,12 +350,6 @@ public class EffectsStickersTest {
         // the next visit opens on the page shown last
         editor.findViewById(R.id.btnSticker).performClick();
         assertEquals(1, started(editor).intent.getIntExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0));
-    }
-
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        return bitmap;
     }
 
     @Test
@@ -464,7 +420,7 @@ public class EffectsStickersTest {
 
     private static DialogInputText textDialog(PhotoEditorActivity editor) {
         editor.findViewById(R.id.btnText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogInputText dialog = (DialogInputText) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -513,7 +469,6 @@ public class EffectsStickersTest {
 
     @Test
     public void fontPackUnlocksOnlyByItsPreferenceThenDownloadsAndFailsTheMd5Check() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoEditorActivity editor = startEditor(Color.BLUE);
         // a visit to the effects screen first: it releases the rewarded-video manager as it closes
         editor.findViewById(R.id.btnEffect).performClick();
@@ -530,7 +485,7 @@ public class EffectsStickersTest {
         ListView fonts = dialog.findViewById(R.id.list_font);
         assertEquals(1, fonts.getFooterViewsCount());
         fonts.getAdapter().getView(fonts.getAdapter().getCount() - 1, null, fonts).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.text_effect_title);
         assertEquals(app.getString(R.string.text_title_unlock_download_font, 1), title.getText().toString());
         clickUnlockInPopup();

@@ -1,7 +1,14 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.cells;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.delivered;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.shown;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.tap;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.touch;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,20 +16,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,7 +38,6 @@ import com.telletra.BlurPhotoEffect.ui.activity.PhotoEditorActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoFrameActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.SavedPhotoActivity;
 import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
-import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 import com.telvivo.customview.CollageItemContainer;
 
 import org.junit.After;
@@ -44,14 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -72,10 +72,7 @@ public class FrameModeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SCREEN.init(Robolectric.buildActivity(Activity.class).setup().get());
+        startDevice();
         server = ContentServer.start();
     }
 
@@ -256,33 +253,8 @@ public class FrameModeJobsTest {
         assertTrue("same picture", expected.sameAs(actual));
     }
 
-    private static Bitmap shown(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-    }
-
-    private static ViewGroup cells(Activity editor) {
-        return (ViewGroup) editor.findViewById(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
-    }
-
-    private static void tap(View view) throws Exception {
-        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
-        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    private static void touch(View view, int action, float x, float y) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        idle(40);
-    }
-
     private File photo(String name, int color) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        Bitmap bm = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bm.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-        }
+        File file = save(solid(300, 200, color), new File(Environment.getExternalStorageDirectory(), "DCIM/" + name));
         created.add(file);
         return file;
     }

@@ -1,22 +1,25 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -37,7 +40,6 @@ import com.telletra.BlurPhotoEffect.ui.activity.MenuActivity;
 import com.telletra.BlurPhotoEffect.ui.activity.PhotoGalleryActivity;
 import com.telletra.BlurPhotoEffect.ui.broadcast.CheckUseAppReceiver;
 import com.telletra.BlurPhotoEffect.ui.enums.TypePhotoEditor;
-import com.telletra.BlurPhotoEffect.ui.statics.SCREEN;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,10 +53,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import contentserver.ContentServer;
 import lib.bazookastudio.admanager.AdManager;
@@ -69,10 +68,7 @@ public class MenuJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AdManager.clear();
-        SCREEN.width = app.getResources().getDisplayMetrics().widthPixels;
-        SCREEN.height = app.getResources().getDisplayMetrics().heightPixels;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        startDevice();
     }
 
     @After
@@ -84,26 +80,12 @@ public class MenuJobsTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     /** Lets the view's animations run as the display's frames do: a draw every 16 ms. */
-    private static void frames(View root) {
+    private static void frames(View root) throws InterruptedException {
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             idle(16);
             root.draw(canvas);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (background threads and the server answer meanwhile). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 
@@ -116,16 +98,11 @@ public class MenuJobsTest {
     }
 
     private static File photo(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return save(solid(40, 30, Color.TRANSPARENT), new File(Environment.getExternalStorageDirectory(), "DCIM/" + name));
     }
 
     @Test
-    public void splashOffline_recordsTheOpen_setsTheDailyAlarm_andOpensTheMenuAfterADelay_laterWithTheFullDialog() {
+    public void splashOffline_recordsTheOpen_setsTheDailyAlarm_andOpensTheMenuAfterADelay_laterWithTheFullDialog() throws Exception {
         offline();
         long before = System.currentTimeMillis();
         LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
@@ -163,7 +140,7 @@ public class MenuJobsTest {
     public void splashOnline_fetchesAndCachesTheNavigateAd_thenOpensTheMenuWithin3500ms_andWithTheServerDownStartsAdsWithout() throws Exception {
         server = ContentServer.start();
         Robolectric.buildActivity(LoadingActivity.class).setup();
-        waitFor(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
+        idleUntil(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
         // the server's ad whole, its local the country look-up's code, and the cache holds the same
         Advertisement ad = AdManager.getInstance().getAdvertisement();
         assertTrue(ad.isAdMob() && ad.isFacebook() && ad.isTypeAdFirst());
@@ -179,7 +156,7 @@ public class MenuJobsTest {
         server.stop();
         server = null;
         Robolectric.buildActivity(LoadingActivity.class).setup();
-        waitFor(() -> AdManager.getInstance().getAdvertisement() == null);
+        idleUntil(() -> AdManager.getInstance().getAdvertisement() == null);
         assertEquals("", SharePrefUtils.getString("CACHE_NAVIGATE_APP", ""));
     }
 
@@ -224,7 +201,7 @@ public class MenuJobsTest {
         assertTrue(back instanceof MoreAppSuggestDialog);
         // the server is down: the dialog only asks to exit
         ViewPager pager = back.getView().findViewById(R.id.viewpager_more_app);
-        waitFor(() -> pager.getVisibility() == View.GONE);
+        idleUntil(() -> pager.getVisibility() == View.GONE);
         assertEquals(app.getString(R.string.message_confirm_exit_app),
                 ((TextView) back.getView().findViewById(R.id.text_dialog_suggest_title)).getText().toString());
         assertEquals("", SharePrefUtils.getString("SUGGEST_APP", ""));
@@ -238,11 +215,11 @@ public class MenuJobsTest {
         MenuActivity menu = startMenu(new Intent().putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", true));
         assertFalse(SharePrefUtils.getBoolean("isShowFullWhenActivityResult", true));
         MoreAppFullBannerDialog full = (MoreAppFullBannerDialog) menu.getSupportFragmentManager().findFragmentByTag("MoreAppFullBannerDialog");
-        waitFor(() -> full.getView().getVisibility() == View.VISIBLE);
+        idleUntil(() -> full.getView().getVisibility() == View.VISIBLE);
         assertFalse(((TextView) full.getView().findViewById(R.id.text_app_title_name)).getText().toString().isEmpty());
         // the drawer lists the server's apps too
         ViewGroup drawerList = menu.findViewById(R.id.layout_list_app_menu_left);
-        waitFor(() -> drawerList.getChildCount() > 0);
+        idleUntil(() -> drawerList.getChildCount() > 0);
 
         menu.onBackPressed();
         idle(100);
@@ -254,7 +231,7 @@ public class MenuJobsTest {
         idle(100);
         // the exit dialog suggests the server's apps and caches them
         ViewPager pager = menu.getSupportFragmentManager().findFragmentByTag("MoreAppSuggestDialog").getView().findViewById(R.id.viewpager_more_app);
-        waitFor(() -> pager.getAdapter() != null);
+        idleUntil(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         MoreAppSuggest first = new Gson().fromJson(SharePrefUtils.getString("SUGGEST_APP", ""), MoreAppSuggest.class).getListMoreApp().get(0);
         assertEquals("Sample App One", first.getName());
@@ -276,7 +253,7 @@ public class MenuJobsTest {
 
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, pick.intent).setup().get();
         GridView grid = picker.findViewById(com.piclistphotofromgallery.R.id.pick_grid_image);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
+        idleUntil(() -> grid.getAdapter().getCount() > 0);
         int index = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (photo.getAbsolutePath().equals(grid.getAdapter().getItem(i))) index = i;
@@ -301,7 +278,7 @@ public class MenuJobsTest {
                 .putExtra("KEY_ACTION", 0).putExtra("KEY_LIMIT_MIN_IMAGE", 2).putExtra("KEY_LIMIT_MAX_IMAGE", 2);
         PickImageExtendsActivity picker = Robolectric.buildActivity(PickImageExtendsActivity.class, intent).setup().get();
         GridView grid = picker.findViewById(com.piclistphotofromgallery.R.id.pick_grid_image);
-        waitFor(() -> grid.getAdapter().getCount() >= 3);
+        idleUntil(() -> grid.getAdapter().getCount() >= 3);
         View done = picker.findViewById(com.piclistphotofromgallery.R.id.pick_button_done);
 
         grid.performItemClick(null, 0, 0);
@@ -332,10 +309,7 @@ public class MenuJobsTest {
         assertEquals(app.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        File saved = new File(folder, "Picture1.jpg");
-        try (FileOutputStream out = new FileOutputStream(saved)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File saved = save(solid(40, 30, Color.TRANSPARENT), new File(folder, "Picture1.jpg"));
         try {
             menu.findViewById(R.id.linear_my_photo).performClick();
             idle(500);

@@ -1,25 +1,27 @@
 package com.telletra.BlurPhotoEffect;
 
 import static com.telletra.BlurPhotoEffect.JobTestSupport.delivered;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -51,10 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import mylibsutil.util.SharePrefUtils;
@@ -69,9 +69,7 @@ public class ScreensJobsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        startDevice();
         // no saved picture left by an earlier test (the gallery lists every accepted extension)
         File[] old = SAVE_DIR.listFiles(File::isFile);
         if (old != null) {
@@ -86,35 +84,14 @@ public class ScreensJobsTest {
     }
 
     private File jpeg(String name) throws Exception {
-        SAVE_DIR.mkdirs();
-        File file = new File(SAVE_DIR, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(PHOTO_COLOUR);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = save(solid(40, 30, PHOTO_COLOUR), new File(SAVE_DIR, name));
         created.add(file);
         return file;
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Whether the window shows the saved photos' colour at the view's centre. */
     private static boolean showsPhoto(View view) {
-        View root = view.getRootView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = drawn(view.getRootView());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int shown = screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);

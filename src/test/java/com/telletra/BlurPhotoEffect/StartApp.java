@@ -1,14 +1,15 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.reportOpenGlEs2;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,10 +53,7 @@ public class StartApp {
         List<String> screens = new ArrayList<>();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // the device reports OpenGL ES 2.0, which the effects screen's GPUImageView needs
-            ConfigurationInfo gl = new ConfigurationInfo();
-            gl.reqGlEsVersion = 0x20000;
-            shadowOf(app.getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
+            reportOpenGlEs2();
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             samplePhoto();
@@ -71,7 +68,7 @@ public class StartApp {
                 shown.add(activity);
                 screens.add(screen.getSimpleName());
                 File png = new File(dir, screens.size() + "-" + screen.getSimpleName() + ".png");
-                save(activity.getWindow().getDecorView(), png);
+                save(drawn(activity.getWindow().getDecorView()), png);
                 System.out.println("Screen " + screens.size() + ": " + screen.getName() + " -> " + png.getPath());
                 next = waitForNextScreen(app);
                 while (next == null && !clicks.isEmpty()) {
@@ -110,8 +107,6 @@ public class StartApp {
 
     /** A photo on the device's storage for the picker to show. */
     private static void samplePhoto() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/sample.jpg");
-        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
@@ -119,9 +114,7 @@ public class StartApp {
             paint.setColor(Color.HSVToColor(new float[]{x * 0.75f, 0.8f, 0.9f}));
             canvas.drawRect(x, 0, x + 40, 360, paint);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        save(bitmap, new File(Environment.getExternalStorageDirectory(), "DCIM/sample.jpg"));
     }
 
     /** The next activity the app starts by itself within 10 s of app time (null: it stays). */
@@ -133,13 +126,5 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         return null;
-    }
-
-    private static void save(View view, File png) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -40,12 +40,12 @@ public class UtilLayerTest {
 
         SharePrefUtils.putLong(AppConst.SHARE_PREFS_LAST_OPEN_APP, System.currentTimeMillis() - 2 * DAY);
         app.sendBroadcast(new Intent().setClassName(app, RECEIVER));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
         SharePrefUtils.putLong(AppConst.SHARE_PREFS_LAST_OPEN_APP, System.currentTimeMillis() - 4 * DAY);
         app.sendBroadcast(new Intent().setClassName(app, RECEIVER));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<Notification> notifications = shadowOf(manager).getAllNotifications();
         assertEquals(1, notifications.size());
         Notification notification = notifications.get(0);
