@@ -1,6 +1,7 @@
 package com.telletra.BlurPhotoEffect;
 
 import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.reportOpenGlEs2;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +67,11 @@ public class StartApp {
             while (next != null) {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+                for (int frame = 0; frame < 50; frame++) {
+                    // a second of the screen's frames, as a device draws them: background loads and fade-ins land
+                    idle(20);
+                    drawn(activity.getWindow().getDecorView());
+                }
                 shown.add(activity);
                 screens.add(screen.getSimpleName());
                 File png = new File(dir, screens.size() + "-" + screen.getSimpleName() + ".png");
@@ -76,8 +83,9 @@ public class StartApp {
                     String click = clicks.remove(0);
                     System.out.println("Tap " + click + " on " + current.getClass().getSimpleName());
                     assertTrue("cannot tap " + click + " on " + current.getClass().getSimpleName(), tap(current, click));
+                    allowAskedPermissions(current);
                     next = waitForNextScreen(app);
-                    if (current.isFinishing() && shown.size() > 1) {
+                    if (next == null && current.isFinishing() && shown.size() > 1) {
                         // hand the screen's result back to the one that started it, as Android does
                         shown.remove(current);
                         Activity caller = shown.get(shown.size() - 1);
@@ -103,6 +111,15 @@ public class StartApp {
         int item = Integer.parseInt(parts[1]);
         return item < list.getCount()
                 && list.performItemClick(list.getAdapter().getView(item, null, list), item, list.getAdapter().getItemId(item));
+    }
+
+    /** The user answers Allow to a permission the screen asks for (the grant only: the user taps again to go on). */
+    private static void allowAskedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || activity.checkSelfPermission(asked.requestedPermissions[0]) == PackageManager.PERMISSION_GRANTED) return;
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
     /** A photo on the device's storage for the picker to show. */
