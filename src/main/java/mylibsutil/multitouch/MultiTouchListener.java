@@ -56,8 +56,9 @@ public class MultiTouchListener implements View.OnTouchListener {
                 // the finger left on screen goes on moving the view from where it is
                 int remaining = event.getActionIndex() == 0 ? 1 : 0;
                 mActivePointerId = event.getPointerId(remaining);
-                mLastX = event.getX(remaining) + (event.getRawX() - event.getX());
-                mLastY = event.getY(remaining) + (event.getRawY() - event.getY());
+                float[] xy = fingers(view, event);
+                mLastX = event.getRawX() + xy[2 * remaining] - xy[0];
+                mLastY = event.getRawY() + xy[2 * remaining + 1] - xy[1];
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -247,16 +247,25 @@ public class EditorJobsTest {
             window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, cx - dx, cy - dy, cx + dx, cy + dy));
         }
         assertEquals("turned with the fingers", 45f, root.getRotation(), 1f);
+        float d = (float) (30 * Math.cos(Math.toRadians(45))), tx = root.getTranslationX();
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, cx - d, cy - d, cx + d, cy + d));
+        window.dispatchTouchEvent(fingersFrom(1, MotionEvent.ACTION_MOVE, cx + d + 10, cy + d));
+        assertEquals("the finger left moves the copy on without a jump", tx + 10, root.getTranslationX(), 0.5f);
     }
 
     /** A touch event with one finger per (x, y) pair, in window coordinates. */
     private static MotionEvent fingers(int action, float... xy) {
+        return fingersFrom(0, action, xy);
+    }
+
+    /** As fingers, the first finger's id given. */
+    private static MotionEvent fingersFrom(int firstId, int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
         for (int i = 0; i < count; i++) {
             properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
+            properties[i].id = firstId + i;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
