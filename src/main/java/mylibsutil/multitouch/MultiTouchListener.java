@@ -22,8 +22,9 @@ public class MultiTouchListener implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mActivePointerId = event.getPointerId(0);
-                mLastX = event.getRawX();
-                mLastY = event.getRawY();
+                float[] down = finger(view, event, 0);
+                mLastX = down[0];
+                mLastY = down[1];
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
@@ -44,8 +45,9 @@ public class MultiTouchListener implements View.OnTouchListener {
                     mLastSpan = span;
                     mLastAngle = angle;
                 } else if (event.findPointerIndex(mActivePointerId) == 0) {
-                    float x = event.getRawX();
-                    float y = event.getRawY();
+                    float[] at = finger(view, event, 0);
+                    float x = at[0];
+                    float y = at[1];
                     view.setTranslationX(view.getTranslationX() + x - mLastX);
                     view.setTranslationY(view.getTranslationY() + y - mLastY);
                     mLastX = x;
@@ -56,9 +58,9 @@ public class MultiTouchListener implements View.OnTouchListener {
                 // the finger left on screen goes on moving the view from where it is
                 int remaining = event.getActionIndex() == 0 ? 1 : 0;
                 mActivePointerId = event.getPointerId(remaining);
-                float[] xy = fingers(view, event);
-                mLastX = event.getRawX() + xy[2 * remaining] - xy[0];
-                mLastY = event.getRawY() + xy[2 * remaining + 1] - xy[1];
+                float[] rest = finger(view, event, remaining);
+                mLastX = rest[0];
+                mLastY = rest[1];
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -73,6 +75,13 @@ public class MultiTouchListener implements View.OnTouchListener {
     /** The two fingers in the parent's coordinates, which the view's own scale and turn leave unchanged. */
     private static float[] fingers(View view, MotionEvent event) {
         float[] xy = {event.getX(0), event.getY(0), event.getX(1), event.getY(1)};
+        view.getMatrix().mapPoints(xy);
+        return xy;
+    }
+
+    /** One finger in the parent's coordinates, which follow every zoom of the views above. */
+    private static float[] finger(View view, MotionEvent event, int index) {
+        float[] xy = {event.getX(index), event.getY(index)};
         view.getMatrix().mapPoints(xy);
         return xy;
     }

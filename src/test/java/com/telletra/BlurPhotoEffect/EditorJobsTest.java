@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,6 +178,16 @@ public class EditorJobsTest {
         assertEquals("the centre stays clear", 0, thick[2]);
         assertTrue("thicker border: " + thin[0] + " -> " + thick[0], thick[0] > thin[0] + 5);
 
+        // a blur level reloads the photo: the frame border keeps the thickness the bar shows
+        Thread.sleep(350); // the panel ignores a second tap within 300 ms
+        editor.findViewById(R.id.btnBorder_1).performClick();
+        int shown = drawBorder()[0];
+        assertEquals("the next frame", shown, drawBorder()[0]);
+        Thread.sleep(350);
+        editor.findViewById(R.id.blurLevel2).performClick();
+        waitForNewPhoto(shownBackground, copy());
+        assertEquals(shown, drawBorder()[0]);
+
         // the colour button: a picker with an alpha slider; full saturation turns the white border red
         Thread.sleep(350); // the panel ignores a second tap within 300 ms
         editor.findViewById(R.id.btn_chose_color_blur).performClick();
@@ -251,6 +262,28 @@ public class EditorJobsTest {
         window.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, cx - d, cy - d, cx + d, cy + d));
         window.dispatchTouchEvent(fingersFrom(1, MotionEvent.ACTION_MOVE, cx + d + 10, cy + d));
         assertEquals("the finger left moves the copy on without a jump", tx + 10, root.getTranslationX(), 0.5f);
+        window.dispatchTouchEvent(fingersFrom(1, MotionEvent.ACTION_UP, cx + d + 10, cy + d));
+
+        // with the photo zoomed in, the copy moves as far on screen as the finger
+        ZoomLayout zoom = editor.findViewById(R.id.layout_zoom_photo);
+        touch(zoom, MotionEvent.ACTION_DOWN, 3, 3);
+        touch(zoom, MotionEvent.ACTION_UP, 3, 3);
+        press(editor.findViewById(R.id.btnZoomIn), 300);
+        assertTrue(zoom.child().getScaleX() > 1.3f);
+        float[] from = inWindow(root);
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, from[0], from[1]));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, from[0] + 30, from[1]));
+        window.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, from[0] + 30, from[1]));
+        assertEquals(from[0] + 30, inWindow(root)[0], 0.5f);
+    }
+
+    /** The view's centre in window coordinates, through every scale, turn and shift above it. */
+    private static float[] inWindow(View view) {
+        Matrix m = new Matrix();
+        view.transformMatrixToGlobal(m);
+        float[] c = {view.getWidth() / 2f, view.getHeight() / 2f};
+        m.mapPoints(c);
+        return c;
     }
 
     /** A touch event with one finger per (x, y) pair, in window coordinates. */

@@ -8,6 +8,7 @@ import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -382,6 +383,39 @@ public class EffectsStickersTest {
         editor.onBackPressed();
         idleUntil(() -> !bar.isShown());
         assertTrue(drawn(stickers).sameAs(applied));
+    }
+
+    /** Share (J16) while a sticker is being added: the picture holds the sticker without its handles. */
+    @Test
+    public void shareWhileAStickerIsBeingAddedLeavesItsHandlesOut() throws Exception {
+        final PhotoEditorActivity editor = startEditor(Color.BLUE);
+        final StickerView stickers = editor.findViewById(R.id.sticker_view);
+        editor.findViewById(R.id.photo_zoom_tutorial).performClick();
+        editor.findViewById(R.id.btnSticker).performClick();
+        Intent picked = new Intent().putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.jpg", Color.GREEN).getPath());
+        shadowOf(editor).receiveResult(started(editor).intent, Activity.RESULT_OK, picked);
+        idleUntil(() -> !stickers.isNoneSticker());
+        int handle = BitmapFactory.decodeResource(editor.getResources(), R.drawable.sticker_ic_close).getPixel(24, 24);
+        assertTrue("the handles show", pixels(drawn(stickers), handle) > 0);
+
+        editor.findViewById(R.id.btnShare).performClick();
+        waitFor("the saved screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        assertTrue("the sticker", pixels(saved, Color.GREEN) > 100);
+        assertEquals(0, pixels(saved, handle));
+    }
+
+    /** How many pixels are about the given colour. */
+    private static int pixels(Bitmap bm, int color) {
+        int n = 0;
+        for (int y = 0; y < bm.getHeight(); y++) {
+            for (int x = 0; x < bm.getWidth(); x++) {
+                int c = bm.getPixel(x, y);
+                if (Math.abs(Color.red(c) - Color.red(color)) < 30 && Math.abs(Color.green(c) - Color.green(color)) < 30
+                        && Math.abs(Color.blue(c) - Color.blue(color)) < 30) n++;
+            }
+        }
+        return n;
     }
 
     private static int packs(Intent request) throws Exception {

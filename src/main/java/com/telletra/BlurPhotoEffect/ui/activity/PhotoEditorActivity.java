@@ -1262,6 +1262,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
     @Override
     public void OnShareClick() {
+        showStickerTools(false);
         savePhoto();
     }
 

@@ -91,7 +91,7 @@ public class ParallelogramView extends FrameLayout {
             case BORDER_1:
                 if (lastRect.isEmpty()) {
                     L.e(TAG, "LEFT: " + left);
-                    rectF = getRectF(left);
+                    rectF = getRectF(Math.max(MIN_PADDING, maxWidth / (distance / scalePercent)));
                     canvas.drawRect(rectF, mInnerPaint);
                     lastRect = rectF;
                 } else {
@@ -159,7 +159,7 @@ public class ParallelogramView extends FrameLayout {
                 L.e(TAG, ">>> radiusCorner: " + radiusCorner);
                 if (lastRect2.isEmpty()) {
                     L.e(TAG, "LEFT: " + left);
-                    rectF = getRectF(left);
+                    rectF = getRectF(Math.max(MIN_PADDING, maxWidth / (distance / scalePercent)));
                     canvas.drawRoundRect(rectF, MIN_CORNER, MIN_CORNER, mInnerPaint);
                     lastRect2 = rectF;
                 } else {
