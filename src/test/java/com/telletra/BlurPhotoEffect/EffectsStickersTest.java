@@ -24,6 +24,7 @@ import android.widget.ImageView;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -168,6 +169,25 @@ public class EffectsStickersTest {
         idleUntil(() -> thumb.getDrawable() != null);
     }
 
+    /** The effect the screen shows. */
+    private static Object filter(FilterEffectsActivity screen) throws Exception {
+        return field(screen, "mFilter");
+    }
+
+    /** A field of the screen or of the library filter, which offer no getter for it. */
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     @Test
     public void tapOnAnUnlockedEffectSelectsItAndShowsItsAdjuster() throws Exception {
         FilterEffectsActivity screen = startEffects();
@@ -180,6 +200,13 @@ public class EffectsStickersTest {
 
         tap(effect(screen, "Sepia"));
         assertEquals(View.INVISIBLE, contrast.findViewById(R.id.viewEffectSelected).getVisibility());
+        // the slider's starting value is the one the effect is built with, whatever the slider stood at
+        assertEquals(1f, field(filter(screen), "mIntensity"));
+        tap(effect(screen, "Contrast"));
+        ((SeekBar) screen.findViewById(R.id.seekBarAdjusterEffect)).setProgress(30);
+        tap(effect(screen, "Vignette"));
+        assertEquals(0.3f, field(filter(screen), "mVignetteStart"));
+        assertEquals("centred on the photo", new PointF(0.5f, 0.5f), field(filter(screen), "mVignetteCenter"));
         screen.findViewById(R.id.relative_original).performClick();
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.layoutSeekBar).getVisibility());
         assertEquals(View.INVISIBLE, effect(screen, "Sepia").findViewById(R.id.viewEffectSelected).getVisibility());
@@ -504,7 +531,7 @@ public class EffectsStickersTest {
     @Test
     public void fontPackUnlocksOnlyByItsPreferenceThenDownloadsAndFailsTheMd5Check() throws Exception {
         PhotoEditorActivity editor = startEditor(Color.BLUE);
-        // a visit to the effects screen first: it releases the rewarded-video manager as it closes
+        // a visit to the effects screen first, closed in Android's order: the editor resumes, then effects is destroyed
         editor.findViewById(R.id.btnEffect).performClick();
         Intent effects = started(editor).intent;
         editorController.pause().stop();
@@ -512,8 +539,9 @@ public class EffectsStickersTest {
         final LinearLayout list = screen.get().findViewById(R.id.listEffect);
         idleUntil(() -> list.getChildCount() > 0);
         idle(1000);
-        screen.pause().stop().destroy();
+        screen.pause();
         editorController.restart().start().resume();
+        screen.stop().destroy();
 
         DialogInputText dialog = textDialog(editor);
         ListView fonts = dialog.findViewById(R.id.list_font);

@@ -1693,6 +1693,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 }
             });
         }
+        // the effects screen releases the rewarded-video manager as it is destroyed (after the editor has resumed);
+        // the font packs unlock through it
+        if (ManagerRewardedVideoAd.getInstance().isContextNull()) {
+            boolean test = AdManager.getInstance().isTestAd();
+            ManagerRewardedVideoAd.getInstance().init(this, test ? "ca-app-pub-3940256099942544/5224354917" : KeyAds.KEY_ADMOB_REWARDED,
+                    test ? "YOUR_PLACEMENT_ID" : KeyAds.KEY_FACEBOOK_REWARDED, test);
+        }
         dialogInputText.showDialog();
         // set type sticker = text
         toolsSticker.setStickerType(ToolsSticker.StickerType.TEXT);
@@ -1793,12 +1800,6 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     @Override
     public void onResume() {
         super.onResume();
-        // the effects screen releases the rewarded-video manager as it closes; the font packs unlock through it
-        if (ManagerRewardedVideoAd.getInstance().isContextNull()) {
-            boolean test = AdManager.getInstance().isTestAd();
-            ManagerRewardedVideoAd.getInstance().init(this, test ? "ca-app-pub-3940256099942544/5224354917" : KeyAds.KEY_ADMOB_REWARDED,
-                    test ? "YOUR_PLACEMENT_ID" : KeyAds.KEY_FACEBOOK_REWARDED, test);
-        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.telletra.BlurPhotoEffect.ui.components.effect;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +60,8 @@ public class GPUImageFilterTools {
         list.addFilter("Brightness", FilterType.BRIGHTNESS, 50, LayoutEffects.UnLock.NONE);
         list.addFilter("Saturation", FilterType.SATURATION, 50, LayoutEffects.UnLock.NONE);
         list.addFilter("Grayscale", FilterType.GRAYSCALE, NO_ADJUSTER, LayoutEffects.UnLock.NONE);
-        list.addFilter("Sepia", FilterType.SEPIA, 100, LayoutEffects.UnLock.NONE);
-        list.addFilter("Vignette", FilterType.VIGNETTE, 50, LayoutEffects.UnLock.NONE);
+        list.addFilter("Sepia", FilterType.SEPIA, 50, LayoutEffects.UnLock.NONE);
+        list.addFilter("Vignette", FilterType.VIGNETTE, 30, LayoutEffects.UnLock.NONE);
         list.addFilter("Posterize", FilterType.POSTERIZE, 20, LayoutEffects.UnLock.NONE);
         list.addFilter("Emboss", FilterType.EMBOSS, 25, LayoutEffects.UnLock.NONE);
         list.addFilter("Amatorka", FilterType.LOOKUP_AMATORKA, 100, LayoutEffects.UnLock.RATE);
@@ -86,7 +87,7 @@ public class GPUImageFilterTools {
             case SEPIA:
                 return new GPUImageSepiaFilter();
             case VIGNETTE:
-                return new GPUImageVignetteFilter();
+                return new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
             case POSTERIZE:
                 return new GPUImagePosterizeFilter();
             case EMBOSS:
