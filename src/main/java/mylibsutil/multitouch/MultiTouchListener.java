@@ -72,14 +72,10 @@ public class MultiTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    /** The two fingers in the parent's coordinates, which the view's own scale and turn leave unchanged. */
-    private static float[] fingers(View view, MotionEvent event) {
-        float[] xy = {event.getX(0), event.getY(0), event.getX(1), event.getY(1)};
-        view.getMatrix().mapPoints(xy);
-        return xy;
-    }
-
-    /** One finger in the parent's coordinates, which follow every zoom of the views above. */
+    /**
+     * One finger in the parent's coordinates, which the view's own move, scale and turn leave unchanged and which
+     * follow every zoom of the views above.
+     */
     private static float[] finger(View view, MotionEvent event, int index) {
         float[] xy = {event.getX(index), event.getY(index)};
         view.getMatrix().mapPoints(xy);
@@ -87,15 +83,15 @@ public class MultiTouchListener implements View.OnTouchListener {
     }
 
     private static float span(View view, MotionEvent event) {
-        float[] xy = fingers(view, event);
-        float dx = xy[0] - xy[2];
-        float dy = xy[1] - xy[3];
+        float[] a = finger(view, event, 0), b = finger(view, event, 1);
+        float dx = a[0] - b[0];
+        float dy = a[1] - b[1];
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     private static float angle(View view, MotionEvent event) {
-        float[] xy = fingers(view, event);
-        return (float) Math.toDegrees(Math.atan2(xy[3] - xy[1], xy[2] - xy[0]));
+        float[] a = finger(view, event, 0), b = finger(view, event, 1);
+        return (float) Math.toDegrees(Math.atan2(b[1] - a[1], b[0] - a[0]));
     }
 
     private static float clamp(float scale) {

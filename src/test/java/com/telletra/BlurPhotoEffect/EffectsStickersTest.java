@@ -5,6 +5,7 @@ import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.editorOn;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.near;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
@@ -66,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -169,23 +171,9 @@ public class EffectsStickersTest {
         idleUntil(() -> thumb.getDrawable() != null);
     }
 
-    /** The effect the screen shows. */
-    private static Object filter(FilterEffectsActivity screen) throws Exception {
-        return field(screen, "mFilter");
-    }
-
-    /** A field of the screen or of the library filter, which offer no getter for it. */
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+    /** A field of the effect the screen shows: the library filters offer no getter for it. */
+    private static Object filterField(FilterEffectsActivity screen, String name) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mFilter"), name);
     }
 
     @Test
@@ -201,12 +189,12 @@ public class EffectsStickersTest {
         tap(effect(screen, "Sepia"));
         assertEquals(View.INVISIBLE, contrast.findViewById(R.id.viewEffectSelected).getVisibility());
         // the slider's starting value is the one the effect is built with, whatever the slider stood at
-        assertEquals(1f, field(filter(screen), "mIntensity"));
+        assertEquals(1f, filterField(screen, "mIntensity"));
         tap(effect(screen, "Contrast"));
         ((SeekBar) screen.findViewById(R.id.seekBarAdjusterEffect)).setProgress(30);
         tap(effect(screen, "Vignette"));
-        assertEquals(0.3f, field(filter(screen), "mVignetteStart"));
-        assertEquals("centred on the photo", new PointF(0.5f, 0.5f), field(filter(screen), "mVignetteCenter"));
+        assertEquals(0.3f, filterField(screen, "mVignetteStart"));
+        assertEquals("centred on the photo", new PointF(0.5f, 0.5f), filterField(screen, "mVignetteCenter"));
         screen.findViewById(R.id.relative_original).performClick();
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.layoutSeekBar).getVisibility());
         assertEquals(View.INVISIBLE, effect(screen, "Sepia").findViewById(R.id.viewEffectSelected).getVisibility());
@@ -437,9 +425,7 @@ public class EffectsStickersTest {
         int n = 0;
         for (int y = 0; y < bm.getHeight(); y++) {
             for (int x = 0; x < bm.getWidth(); x++) {
-                int c = bm.getPixel(x, y);
-                if (Math.abs(Color.red(c) - Color.red(color)) < 30 && Math.abs(Color.green(c) - Color.green(color)) < 30
-                        && Math.abs(Color.blue(c) - Color.blue(color)) < 30) n++;
+                if (near(bm.getPixel(x, y), color, 30)) n++;
             }
         }
         return n;

@@ -162,6 +162,13 @@ public final class JobTestSupport {
         return file;
     }
 
+    /** Whether each of the pixel's red, green and blue lies less than `within` from the colour's. */
+    static boolean near(int pixel, int color, int within) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < within
+                && Math.abs(Color.green(pixel) - Color.green(color)) < within
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < within;
+    }
+
     /** The view drawn into a bitmap of its size. */
     public static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,6 +4,7 @@ import static com.telletra.BlurPhotoEffect.JobTestSupport.delivered;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.near;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.solid;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.startDevice;
@@ -19,7 +20,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -95,9 +95,7 @@ public class ScreensJobsTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int shown = screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-        return Math.abs(Color.red(shown) - Color.red(PHOTO_COLOUR)) < 8
-                && Math.abs(Color.green(shown) - Color.green(PHOTO_COLOUR)) < 8
-                && Math.abs(Color.blue(shown) - Color.blue(PHOTO_COLOUR)) < 8;
+        return near(shown, PHOTO_COLOUR, 8);
     }
 
     private static Intent chosen(Intent chooser) {

@@ -269,6 +269,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             finish();
         }
 
+        initRewardedVideoAd();
+    }
+
+    private void initRewardedVideoAd() {
         // init ads
         if(AdManager.getInstance().isTestAd())
         {
@@ -1695,11 +1699,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         }
         // the effects screen releases the rewarded-video manager as it is destroyed (after the editor has resumed);
         // the font packs unlock through it
-        if (ManagerRewardedVideoAd.getInstance().isContextNull()) {
-            boolean test = AdManager.getInstance().isTestAd();
-            ManagerRewardedVideoAd.getInstance().init(this, test ? "ca-app-pub-3940256099942544/5224354917" : KeyAds.KEY_ADMOB_REWARDED,
-                    test ? "YOUR_PLACEMENT_ID" : KeyAds.KEY_FACEBOOK_REWARDED, test);
-        }
+        if (ManagerRewardedVideoAd.getInstance().isContextNull()) initRewardedVideoAd();
         dialogInputText.showDialog();
         // set type sticker = text
         toolsSticker.setStickerType(ToolsSticker.StickerType.TEXT);
