@@ -232,7 +232,7 @@ public class CollageJobsTest {
             for (int i = 0; i < paths.length; i++) {
                 if (cell(i).getImageViewCollage().getDrawable() == null) return false;
             }
-            return editor.findViewById(R.id.viewBackgroundCollage).getBackground() != null;
+            return editor.findViewById(R.id.viewBackgroundCollage).getBackground() != null && editor.getToolsTop() != null;
         });
     }
 

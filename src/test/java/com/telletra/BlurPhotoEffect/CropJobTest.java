@@ -149,7 +149,7 @@ public class CropJobTest {
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
                 editorOn(photo(400, 300).getAbsolutePath())).setup().get();
         final ImageView photo = editor.findViewById(R.id.photo_main);
-        idleUntil(() -> shown(photo) != null);
+        idleUntil(() -> shown(photo) != null && editor.getToolsTop() != null);
         return editor;
     }
 

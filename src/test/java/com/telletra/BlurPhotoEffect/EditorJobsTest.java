@@ -96,6 +96,7 @@ public class EditorJobsTest {
         controller = Robolectric.buildActivity(PhotoEditorActivity.class, editorOn(path)).setup();
         editor = controller.get();
         waitForNewPhoto(null, null);
+        waitFor("the editor's tools", () -> editor.getToolsTop() != null);
     }
 
     private Bitmap copy() {

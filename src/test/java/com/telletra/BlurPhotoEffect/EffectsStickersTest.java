@@ -414,7 +414,8 @@ public class EffectsStickersTest {
         assertTrue("the handles show", pixels(drawn(stickers), handle) > 0);
 
         editor.findViewById(R.id.btnShare).performClick();
-        waitFor("the saved screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        // the sticker picker's intent stays in the started list until the saved screen's comes after it
+        waitFor("the saved screen", () -> shadowOf(editor).peekNextStartedActivity().hasExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
         Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
         assertTrue("the sticker", pixels(saved, Color.GREEN) > 100);
         assertEquals(0, pixels(saved, handle));

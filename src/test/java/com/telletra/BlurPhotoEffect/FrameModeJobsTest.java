@@ -120,7 +120,8 @@ public class FrameModeJobsTest {
         editorController = Robolectric.buildActivity(PhotoEditorActivity.class, delivered(open)).setup();
         PhotoEditorActivity editor = editorController.get();
         ImageView frameView = editor.findViewById(R.id.frameView);
-        waitFor("frame shown over two slots", () -> shown(frameView) != null && cells(editor).getChildCount() == 2);
+        waitFor("frame shown over two slots", () -> shown(frameView) != null && cells(editor).getChildCount() == 2
+                && editor.getToolsTop() != null);
         assertSamePicture(BitmapFactory.decodeFile(framePath), shown(frameView));
 
         // an empty slot's tap asks the picker for one photo; the answer fills that slot only
@@ -185,7 +186,8 @@ public class FrameModeJobsTest {
                 .putExtra("BUNDLE_KEY_FRAME_SELECTED", category)).setup();
         PhotoEditorActivity editor = editorController.get();
         ImageView frameView = editor.findViewById(R.id.frameView);
-        waitFor("frame over one slot", () -> shown(frameView) != null && cells(editor).getChildCount() == 1);
+        waitFor("frame over one slot", () -> shown(frameView) != null && cells(editor).getChildCount() == 1
+                && editor.getToolsTop() != null);
 
         editor.findViewById(R.id.btnFrame).performClick();
         idle(100);
