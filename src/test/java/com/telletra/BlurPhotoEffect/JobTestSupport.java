@@ -169,6 +169,15 @@ public final class JobTestSupport {
                 && Math.abs(Color.blue(pixel) - Color.blue(color)) < within;
     }
 
+    /** About a second of the display's frames: a draw every 16 ms, so animations, loads and fade-ins land. */
+    static void frames(View root) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            root.draw(canvas);
+        }
+    }
+
     /** The view drawn into a bitmap of its size. */
     public static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

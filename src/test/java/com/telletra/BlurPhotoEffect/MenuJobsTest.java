@@ -1,5 +1,6 @@
 package com.telletra.BlurPhotoEffect;
 
+import static com.telletra.BlurPhotoEffect.JobTestSupport.frames;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.idleUntil;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
@@ -15,8 +16,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -78,15 +77,6 @@ public class MenuJobsTest {
 
     private void offline() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
-
-    /** Lets the view's animations run as the display's frames do: a draw every 16 ms. */
-    private static void frames(View root) throws InterruptedException {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            idle(16);
-            root.draw(canvas);
-        }
     }
 
     private Intent nextStarted() {

@@ -1,7 +1,7 @@
 package com.telletra.BlurPhotoEffect;
 
 import static com.telletra.BlurPhotoEffect.JobTestSupport.drawn;
-import static com.telletra.BlurPhotoEffect.JobTestSupport.idle;
+import static com.telletra.BlurPhotoEffect.JobTestSupport.frames;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.reportOpenGlEs2;
 import static com.telletra.BlurPhotoEffect.JobTestSupport.save;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +67,7 @@ public class StartApp {
             while (next != null) {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-                for (int frame = 0; frame < 50; frame++) {
-                    // a second of the screen's frames, as a device draws them: background loads and fade-ins land
-                    idle(20);
-                    drawn(activity.getWindow().getDecorView());
-                }
+                frames(activity.getWindow().getDecorView());
                 shown.add(activity);
                 screens.add(screen.getSimpleName());
                 File png = new File(dir, screens.size() + "-" + screen.getSimpleName() + ".png");

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.telletra.BlurPhotoEffect.CustomLayoutAdvanced;
 import com.telletra.BlurPhotoEffect.R;
 import com.telletra.BlurPhotoEffect.ui.components.Share;
 import com.telletra.BlurPhotoEffect.ui.dialog.CommonDialog;
@@ -29,11 +28,7 @@ import java.util.List;
 
 import lib.bazookastudio.admanager.AdManager;
 
-import lansatix.AdSizeAdvanced;
-import lansatix.myinterface.AdNetworks;
-import lansatix.myinterface.OnAdsListener;
 import lansatix.myinterface.OnCustomClickListener;
-import mylibsutil.util.ExtraUtils;
 import mylibsutil.util.UtilLib;
 
 /**
@@ -100,29 +95,7 @@ public class PhotoDetailActivity extends BaseActivity {
             }
         });
 
-        AdManager.getInstance().createAdvancedAndAddView(this, mLayoutAds, CustomLayoutAdvanced.getAdMobView100dp(this),
-                CustomLayoutAdvanced.getFacebookView100dp(this), AdSizeAdvanced.HEIGHT_100DP, new OnAdsListener() {
-                    @Override
-                    public void OnLoaded(AdNetworks adNetworks) {
-                        if (adNetworks == AdNetworks.ADMOB) {
-                            int height = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_100DP.getValue(),
-                                    PhotoDetailActivity.this);
-                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLayoutAds.getLayoutParams();
-                            layoutParams.height = height;
-                            mLayoutAds.setLayoutParams(layoutParams);
-                        }
-                    }
-
-                    @Override
-                    public void OnLoadFail() {
-
-                    }
-
-                    @Override
-                    public void OnCloseAds() {
-
-                    }
-                }, keyManagerAd);
+        PhotoGalleryActivity.showNativeAd(this, mLayoutAds, keyManagerAd);
     }
 
     private String getCurrentPath() {

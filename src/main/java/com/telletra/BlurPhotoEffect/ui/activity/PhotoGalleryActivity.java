@@ -2,6 +2,7 @@ package com.telletra.BlurPhotoEffect.ui.activity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -86,13 +87,19 @@ public class PhotoGalleryActivity extends BaseActivity implements
             requestPermission();
         }
 
-        AdManager.getInstance().createAdvancedAndAddView(this, mLayoutAds, CustomLayoutAdvanced.getAdMobView100dp(this),
-                CustomLayoutAdvanced.getFacebookView100dp(this), AdSizeAdvanced.HEIGHT_100DP, new OnAdsListener() {
+        showNativeAd(this, mLayoutAds, keyManagerAd);
+
+    }
+
+    /** The 100 dp native ad in the layout, which takes the AdMob view's height once it loads; the photo page shows the same. */
+    static void showNativeAd(final Activity activity, final LinearLayout mLayoutAds, String keyManagerAd) {
+        AdManager.getInstance().createAdvancedAndAddView(activity, mLayoutAds, CustomLayoutAdvanced.getAdMobView100dp(activity),
+                CustomLayoutAdvanced.getFacebookView100dp(activity), AdSizeAdvanced.HEIGHT_100DP, new OnAdsListener() {
                     @Override
                     public void OnLoaded(AdNetworks adNetworks) {
                         if (adNetworks == AdNetworks.ADMOB) {
                             int height = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_100DP.getValue(),
-                                    PhotoGalleryActivity.this);
+                                    activity);
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLayoutAds.getLayoutParams();
                             layoutParams.height = height;
                             mLayoutAds.setLayoutParams(layoutParams);
@@ -109,7 +116,6 @@ public class PhotoGalleryActivity extends BaseActivity implements
 
                     }
                 }, keyManagerAd);
-
     }
 
     private void requestPermission() {
