@@ -47,6 +47,7 @@ public class MoreAppCache {
     private OnLoadedListener listener;
     private boolean timeout = false;
     private boolean isCompleted = false;
+    private Integer pendingCounter;
 
     public MoreAppCache(Activity activity, String cacheKey, String counterKey, String remoteKey,
                         HashMap<String, Object> defaults) {
@@ -84,7 +85,7 @@ public class MoreAppCache {
                     frc.activateFetched();
                     int times = (int) frc.getLong(remoteKey);
                     if (task.isSuccessful() && times != lastCached) {
-                        SharePrefUtils.putInt(counterKey, times);
+                        pendingCounter = times;
                         request();
                     } else {
                         loadFromCache();
@@ -125,11 +126,16 @@ public class MoreAppCache {
                     public void onSuccess(NetResponse<MoreAppSuggest> response) {
                         MoreAppSuggest data = response.getData();
                         SharePrefUtils.putString(cacheKey, new Gson().toJson(data));
+                        if (pendingCounter != null) {
+                            SharePrefUtils.putInt(counterKey, pendingCounter);
+                            pendingCounter = null;
+                        }
                         deliver(data);
                     }
 
                     @Override
                     public void onFailed(NetworkError error) {
+                        pendingCounter = null;
                         String json = SharePrefUtils.getString(cacheKey, "");
                         deliver(TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, MoreAppSuggest.class));
                     }
