@@ -163,8 +163,11 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
         setNoTitle();
         init();
-        KEY_RELOAD = getArguments().getString("KEY_RELOAD");
-        DEFAULT_ID = (HashMap<String, Object>) getArguments().getSerializable("DEFAULT_ID");
+        Bundle args = getArguments();
+        if (args != null) {
+            KEY_RELOAD = args.getString("KEY_RELOAD");
+            DEFAULT_ID = (HashMap<String, Object>) args.getSerializable("DEFAULT_ID");
+        }
         loadAppSuggest();
 
     }
