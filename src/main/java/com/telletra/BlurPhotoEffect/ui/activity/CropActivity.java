@@ -199,7 +199,9 @@ public class CropActivity extends BaseActivity implements
         AdManager.getInstance().createBanner(this, layoutAds, new OnAdsListener() {
             @Override
             public void OnLoaded(AdNetworks whichAds) {
-                setMainFragmentByPreset(CropPreset.RECT);
+                if (mCurrentFragment == null) {
+                    setMainFragmentByPreset(CropPreset.RECT);
+                }
             }
 
             @Override
