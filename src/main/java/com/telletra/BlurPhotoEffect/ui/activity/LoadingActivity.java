@@ -353,7 +353,7 @@ public class LoadingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetResponse<Advertisement> response) {
                         Advertisement advertisement = response.getData().getAdvertisement();
-                        L.d(TAG, "RESULT: " + advertisement.toString());
+                        L.d(TAG, "RESULT: " + advertisement);
                         initAd(advertisement);
                         getCurrentCountryISO(advertisement);
                     }
