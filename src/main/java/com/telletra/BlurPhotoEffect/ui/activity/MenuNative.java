@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,7 +167,7 @@ public class MenuNative implements View.OnClickListener {
                         @Override
                         public void OnLoaded(AdNetworks adNetworks) {
                             int height = (int) ExtraUtils.convertDpToPixel(AdSizeAdvanced.HEIGHT_300DP.getValue(), menuActivity);
-                            RelativeLayout.LayoutParams paramsTexture = (RelativeLayout.LayoutParams) layoutPhoto.getLayoutParams();
+                            ViewGroup.LayoutParams paramsTexture = layoutPhoto.getLayoutParams();
                             paramsTexture.height = height;
                             layoutPhoto.setLayoutParams(paramsTexture);
                         }
@@ -188,7 +189,7 @@ public class MenuNative implements View.OnClickListener {
                 @Override
                 public void OnLoaded(AdNetworks adNetworks) {
                     int height = (int) ExtraUtils.convertDpToPixel(adSizeBanner.getValue(), menuActivity);
-                    LinearLayout.LayoutParams paramsTexture = (LinearLayout.LayoutParams) layoutPhoto.getLayoutParams();
+                    ViewGroup.LayoutParams paramsTexture = layoutPhoto.getLayoutParams();
                     paramsTexture.height = height;
                     layoutPhoto.setLayoutParams(paramsTexture);
                 }
