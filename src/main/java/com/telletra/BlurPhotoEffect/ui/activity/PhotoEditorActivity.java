@@ -431,7 +431,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         setOnZoomEnable(false);
         pathFileFrame = bundle.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
         mPhotoCategorySelected = (PhotoFrames) getIntent().getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
-        if(mPhotoCategorySelected == null || mPhotoCategorySelected.getDefines() == null || mPhotoCategorySelected.getDefines().size() < 0){
+        if(mPhotoCategorySelected == null || mPhotoCategorySelected.getDefines() == null || mPhotoCategorySelected.getDefines().size() <= 0){
             finish();
             return;
         }
@@ -808,7 +808,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         if(imageHeight == 0 || maxWidth == 0) return;
 
-        float widthRatio = imageWidth/imageHeight;
+        float widthRatio = (float) imageWidth / imageHeight;
         float heightRatio = maxHeight/maxWidth;
 
         if (imageHeight > maxWidth || imageWidth > maxHeight) {
@@ -880,7 +880,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         try {
             out = new FileOutputStream(pathSaveImage);
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
