@@ -443,6 +443,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeoutUtils != null) {
+            timeoutUtils.removeDelay();
+        }
         AdManager.getInstance().destroy(keyManagerAdCategoryFrame);
         AdManager.getInstance().destroy(keyManagerAdListFrame);
     }
