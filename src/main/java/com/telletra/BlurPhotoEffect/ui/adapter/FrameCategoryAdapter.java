@@ -108,7 +108,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
                             @Override
                             public void OnLoaded(AdNetworks adType) {
                                 L.d(TAG, "Load ad advanced done");
-                                holder.layoutAds.addView(layout_ad_advanced);
+                                if(layout_ad_advanced.getParent() == null) holder.layoutAds.addView(layout_ad_advanced);
                                 if(adType == AdNetworks.ADMOB){
                                     int i = (int) ExtraUtils.convertDpToPixel(
                                             AdSizeAdvanced.HEIGHT_100DP.getValue(),photoFrameActivity);
