@@ -197,9 +197,9 @@ public class DefineFrame {
                 arrayList.add(new ItemFrame(0, 0.0f, 0.0f, twoThirdsWidth, height));
                 float thirdHeight = height / 3.0f;
                 float twoThirdsHeight = thirdHeight * 2.0f;
-                float halfWidth = width / 2.0f;
-                arrayList.add(new ItemFrame(1, twoThirdsWidth, 0.0f, halfWidth, twoThirdsHeight));
-                arrayList.add(new ItemFrame(2, twoThirdsWidth, twoThirdsHeight, halfWidth, thirdHeight));
+                float thirdWidth = width / 3.0f;
+                arrayList.add(new ItemFrame(1, twoThirdsWidth, 0.0f, thirdWidth, twoThirdsHeight));
+                arrayList.add(new ItemFrame(2, twoThirdsWidth, twoThirdsHeight, thirdWidth, thirdHeight));
                 break;
             }
             case 28: {
