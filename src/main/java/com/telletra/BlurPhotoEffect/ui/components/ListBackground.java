@@ -181,7 +181,7 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
                         if (times != lastCached) {
                             L.d(TAG, ">> REQUEST NEW...");
                             cachedReloadBackground(times);
-                            loadListBackground();
+                            requestListBackground();
                         } else {
                             loadDataFromCache();
                         }
