@@ -154,7 +154,7 @@ public class ListFrame implements OnCustomClickListener {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-            String urlImageThumbFrame = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, position + 1);
+            String urlImageThumbFrame = String.format(Locale.US, AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, position + 1);
             ExtraUtils.displayImage(photoEditorActivity, holder.imageThumbFrame, urlImageThumbFrame, new IOnResourceReady() {
                 @Override
                 public void OnResourceReady(Bitmap bitmap) {
@@ -176,7 +176,7 @@ public class ListFrame implements OnCustomClickListener {
             UtilLib.getInstance().setOnCustomTouchViewScale(holder.imageThumbFrame, new OnCustomClickListener() {
                 @Override
                 public void OnCustomClick(View v, MotionEvent event) {
-                    String urlFrame = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/frame%d.png", mCategory, position + 1);
+                    String urlFrame = String.format(Locale.US, AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/frame%d.png", mCategory, position + 1);
                     if (onListFrame != null) {
                         onListFrame.OnItemFrameClick(urlFrame, position + 1);
                     }
