@@ -223,8 +223,10 @@ public class ListLayout implements OnCustomClickListener {
         UtilLib.getInstance().handlerDoWork(new IHandler() {
             @Override
             public void doWork() {
-                ImageView view = (ImageView) itemLayoutSelected.findViewById(R.id.imageLayout);
-                setColorForItemSelect(view, Color.RED);
+                if (itemLayoutSelected != null) {
+                    ImageView view = (ImageView) itemLayoutSelected.findViewById(R.id.imageLayout);
+                    setColorForItemSelect(view, Color.RED);
+                }
                 layoutListLayout.setVisibility(visible);
 
                 if (visible == View.VISIBLE) {
