@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 public class MyImageLoader {
@@ -17,7 +18,7 @@ public class MyImageLoader {
     public static ImageView getSingleFakeImage(Activity activity,String url) {
         ImageSize size = new ImageSize(0, 0);
         if (mFakeImage == null) {
-            mFakeImage = new ImageView(activity);
+            mFakeImage = new ImageView(activity.getApplicationContext());
             mFakeImage.setLayoutParams(new ViewGroup.LayoutParams(size.getWidth(), size.getHeight()));
             mFakeImage.setTag(url);
         }
@@ -40,6 +41,11 @@ public class MyImageLoader {
 
     public static void download(Activity activity,String url, FakeImageSimpleImageLoadingListener imageLoader, ImageLoadingProgressListener progressListener) {
         iniImageLoader(activity);
-        ImageLoader.getInstance().displayImage(url, getSingleFakeImage(activity,url), null, imageLoader, progressListener);
+        ImageLoader.getInstance().displayImage(url, new ImageViewAware(getSingleFakeImage(activity,url)) {
+            @Override
+            public int getId() {
+                return System.identityHashCode(this);
+            }
+        }, null, imageLoader, progressListener);
     }
 }
