@@ -62,9 +62,12 @@ public class Share {
     private String getDefaultSmsPackage(Context context) {
         if (ExtraUtils.getCurrentSdkVersion() < 19) {
             String string = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
+            if (string == null) return null;
             PackageManager packageManager = context.getApplicationContext().getPackageManager();
             Intent sendIntent = packageManager.getLaunchIntentForPackage(string);
+            if (sendIntent == null) return null;
             ResolveInfo info = packageManager.resolveActivity(sendIntent, 0);
+            if (info == null || info.activityInfo == null) return null;
             String defaultSmsPackageName = info.activityInfo.packageName;
             return defaultSmsPackageName;
         } else {
