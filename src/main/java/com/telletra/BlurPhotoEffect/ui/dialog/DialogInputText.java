@@ -508,6 +508,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener,
         final DownloadProgress.ProgressListener mListener = new DownloadProgress.ProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
+                if (contentLength <= 0) return;
                 int progress = (int) ((bytesRead * 100) / contentLength);
                 mProgressDialog.setProgress(progress);
             }
@@ -771,7 +772,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener,
         if (isFontChanged) {
             final Typeface typeface = edtInput.getTypeface();
             edtInput.setTypeface(null, Typeface.NORMAL);
-            edtInput.setTypeface(typeface);
+            edtInput.setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
         } else {
             edtInput.setTypeface(null);
         }
