@@ -85,6 +85,9 @@ public class ListFrameFragment extends BaseFragment implements  AdapterView.OnIt
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (getActivity() instanceof PhotoFrameActivity) {
+			photoFrameActivity = (PhotoFrameActivity) getActivity();
+		}
 		AdManager.getInstance().createAdvancedAndAddView(getActivity(),
 				mLayoutAdMob,
 				CustomLayoutAdvanced.getAdMobView100dp(getActivity()), CustomLayoutAdvanced.getFacebookView100dp(getActivity()),
