@@ -37,6 +37,8 @@ import com.telvivo.enums.TYPE_ZOOM;
 import com.telvivo.model.ItemCollage;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -1601,7 +1603,7 @@ public class ManagerCollage extends FrameLayout {
             float widthBitmap, heightBitmap;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+            decodeStreamFromUri(uri, options);
             // lấy kích thước gốc của ảnh
             heightBitmap = options.outHeight;
             widthBitmap = options.outWidth;
@@ -1613,11 +1615,11 @@ public class ManagerCollage extends FrameLayout {
             if (widthBitmap > widthLayoutCollage * 1.5f || heightBitmap > heightLayoutCollage * 1.5f) {
                 options.inSampleSize = 2;
                 // mỗi stream chỉ decode được 1 lần nên mở lại stream mới
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+                bitmap = decodeStreamFromUri(uri, options);
                 L.e(TAG, "Giảm chất lượng xuống 1 nửa");
 
             } else {
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                bitmap = decodeStreamFromUri(uri, null);
             }
 
             if (bitmap == null) {
@@ -1659,6 +1661,15 @@ public class ManagerCollage extends FrameLayout {
             L.e("getBitmapFromUri = " + exception.toString());
         }
         return null;
+    }
+
+    private Bitmap decodeStreamFromUri(Uri uri, BitmapFactory.Options options) throws IOException {
+        InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            if (inputStream != null) inputStream.close();
+        }
     }
 
     /**
@@ -1895,7 +1906,7 @@ public class ManagerCollage extends FrameLayout {
         // khởi tạo lại toàn bộ danh sách item
         listItemCollage = getListItemCollage(totalCollageItemContainer, newIndexDefineCollage);
 
-        size = listItemCollage.size();
+        int size = listItemCollage.size();
 
         for (int i = 0; i < size; i++) {
             CollageItemContainer viewItemCollage = collageItemContainerArrayList.get(i);
