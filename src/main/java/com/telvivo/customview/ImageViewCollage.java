@@ -256,8 +256,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         super.onLayout(changed, left, top, widthImageView, heightImageView);
         if (changed) {
             isAutoFillBitmap = true;
-            this.widthImageView = widthImageView;
-            this.heightImageView = heightImageView;
+            this.widthImageView = widthImageView - left;
+            this.heightImageView = heightImageView - top;
             L.e(TAG, "ImageViewCollage onLayout widthImageView = " + this.widthImageView);
             L.e(TAG, "ImageViewCollage onLayout heightImageView = " + this.heightImageView);
             L.e(TAG, " ");
