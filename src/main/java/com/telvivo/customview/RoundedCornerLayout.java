@@ -40,7 +40,8 @@ public class RoundedCornerLayout extends FrameLayout {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (maskBitmap == null) {
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             // Tạo cornerRadius nếu chưa có
             cornerRadius = 100;
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
