@@ -522,9 +522,9 @@ public class ViewBorder extends FrameLayout {
         float Sw = widthView / 2;
         float Sh = heightView / 2;
 
-        path.moveTo(0, Sw);
+        path.moveTo(0, Sh);
         path.lineTo(Sw, Sh);
-        path.lineTo(0, Sh);
+        path.lineTo(Sw, 0);
 
         path.moveTo(Sw, Sh);
         path.lineTo(widthView, heightView);
