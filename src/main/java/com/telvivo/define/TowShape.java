@@ -190,6 +190,8 @@ public class TowShape extends BaseShape {
             list.add(itemCollage);
             float halfWidth = widthView / 2;
 
+            order = 1;
+
             tmpX = halfWidth / 10;
             tmpY = tmpX;
 
