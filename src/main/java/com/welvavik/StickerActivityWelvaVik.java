@@ -82,6 +82,7 @@ public class StickerActivityWelvaVik extends AppCompatActivity implements ViewPa
     private boolean timeout = false;
     private boolean isCompleted = false;
     private boolean isSaving = false;
+    private Integer pendingReload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +159,7 @@ public class StickerActivityWelvaVik extends AppCompatActivity implements ViewPa
                         int times = (int) frc.getLong(keyReload);
                         L.d(TAG, "TIMES CHANGED: " + times);
                         if (times != lastCached) {
-                            cachedReload(times);
+                            pendingReload = times;
                             requestListSticker();
                         } else {
                             loadDataFromCache();
@@ -206,6 +207,10 @@ public class StickerActivityWelvaVik extends AppCompatActivity implements ViewPa
                     public void onSuccess(NetResponse<List<ListSticker>> response) {
                         String json = new Gson().toJson(response.getData());
                         SharePrefUtils.putString(CACHE_LIST_STICKER, json);
+                        if (pendingReload != null) {
+                            cachedReload(pendingReload);
+                            pendingReload = null;
+                        }
                         fillListSticker(json);
                     }
 
@@ -261,7 +266,7 @@ public class StickerActivityWelvaVik extends AppCompatActivity implements ViewPa
             return;
         isSaving = true;
         progressLoading.setVisibility(View.VISIBLE);
-        final String url = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png",
+        final String url = String.format(Locale.US, AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png",
                 pack.getFolder(), position + 1);
         final File file = new File(getCacheDir(), "Stickers/" + pack.getFolder() + "/image_" + (position + 1) + ".png");
         new Thread(new Runnable() {
