@@ -142,6 +142,7 @@ public class AdMobAd {
         });
         adView.loadAd(new AdRequest.Builder().build());
         if (keyManager != null && keyManager.length() > 0) {
+            destroy(keyManager);
             adViewHashMap.put(keyManager, adView);
         }
     }
