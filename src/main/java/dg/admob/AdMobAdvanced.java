@@ -100,7 +100,7 @@ public class AdMobAdvanced {
         isAdFirstLoading = true;
         mNumRequests = count;
         L.i(TAG, "Starting loadAdmobFirst Count: " + count);
-        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(activity.getApplicationContext(), adUnitId);
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
@@ -183,6 +183,7 @@ public class AdMobAdvanced {
             layoutContainer.addView(adView);
 
             if (keyManager != null && keyManager.length() > 0) {
+                destroy(keyManager);
                 unifiedNativeAdList.put(keyManager, next);
                 L.i(TAG, "Add keyManager = " + keyManager + " unifiedNativeAdList.size = " + unifiedNativeAdList.size());
             }
@@ -211,6 +212,7 @@ public class AdMobAdvanced {
                     layoutContainer.addView(finalAdviewView);
 
                     if (keyManager != null && keyManager.length() > 0) {
+                        destroy(keyManager);
                         unifiedNativeAdList.put(keyManager, unifiedNativeAd);
                         L.i(TAG, "Add keyManager = " + keyManager + " unifiedNativeAdList.size = " + unifiedNativeAdList.size());
                     }
@@ -376,6 +378,7 @@ public class AdMobAdvanced {
             layoutContainer.addView(adView);
 
             if (keyManager != null && keyManager.length() > 0) {
+                destroy(keyManager);
                 unifiedNativeAdList.put(keyManager, next);
                 L.i(TAG, "Add keyManager1 100dp = " + keyManager + " unifiedNativeAdList.size = " + unifiedNativeAdList.size());
             }
@@ -401,6 +404,7 @@ public class AdMobAdvanced {
                     layoutContainer.addView(finalAdviewView);
 
                     if (keyManager != null && keyManager.length() > 0) {
+                        destroy(keyManager);
                         unifiedNativeAdList.put(keyManager, unifiedNativeAd);
                         L.i(TAG, "Add keyManager1 100dp = " + keyManager + " unifiedNativeAdList.size = " + unifiedNativeAdList.size());
                     }
@@ -458,6 +462,7 @@ public class AdMobAdvanced {
                 layoutContainer.addView(adViewFinal);
 
                 if (keyManager != null && keyManager.length() > 0) {
+                    destroy(keyManager);
                     unifiedNativeAdList.put(keyManager, unifiedNativeContentAd);
                     L.i(TAG, "Add keyManager = " + keyManager + " nativeContentAdViewHashMap.size = " + unifiedNativeAdList.size());
                 }
