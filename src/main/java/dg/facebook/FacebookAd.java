@@ -57,6 +57,9 @@ public class FacebookAd {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             return;
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, placementId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
