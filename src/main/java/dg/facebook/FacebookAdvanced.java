@@ -75,7 +75,7 @@ public class FacebookAdvanced {
         L.d(TAG, ">>> STARTING > loadFacebookStack :" + placementId + " > Index: " + index);
 
         // Instantiate manager using placement id
-        nativeAdsManager = new NativeAdsManager(activity, placementId, mNumRequests);
+        nativeAdsManager = new NativeAdsManager(activity.getApplicationContext(), placementId, mNumRequests);
         // Request to load ads
         nativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
         nativeAdsManager.setListener(new NativeAdsManager.Listener() {
@@ -241,6 +241,7 @@ public class FacebookAdvanced {
             // Request an ad
             nativeAd.loadAd();
             if (keyManager != null && keyManager.length() > 0) {
+                destroy(keyManager);
                 nativeAdHashMap.put(keyManager, nativeAd);
                 L.d(TAG, "Add keyManager = " + keyManager + " nativeAdHashMap.size = " + nativeAdHashMap.size());
             }
@@ -254,6 +255,7 @@ public class FacebookAdvanced {
                     public void doWork() {
                         if (!nativeAd.isAdLoaded() && !isLoadFirst) {
                             isTimeOut = true;
+                            isStartCheckTimeOut = false;
                             if (onFacebookTimeOutListener != null) {
                                 onFacebookTimeOutListener.OnTimeOut();
                             }
