@@ -79,7 +79,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
             return;
         }
         data.set(position, model);
-        notifyItemChanged(data.indexOf(model));
+        notifyItemChanged(position);
     }
 
     @Nullable
