@@ -153,6 +153,9 @@ public class GridIconHorizontalPager {
 
         public void setListener(OnGridHorizontalClickListener listener) {
             this.mListener = listener;
+            if (mAdapter != null) {
+                mAdapter.setListener(listener);
+            }
         }
 
         @Override
@@ -376,6 +379,7 @@ public class GridIconHorizontalPager {
                 return null;
             }
             int maxData = mListData.size();
+            itemIndex = i * mTOTAL_ITEM_ON_PAGE;
             int max = itemIndex + mTOTAL_ITEM_ON_PAGE;
             List<FrameInfo> listItem = new ArrayList<>();
             for (int it = itemIndex; it < max && it < maxData; it++) {
@@ -398,6 +402,15 @@ public class GridIconHorizontalPager {
             fragment.setArguments(bundle);
             fragment.setListener(mListener);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FrameFragment) {
+                ((FrameFragment) item).setListener(mListener);
+            }
+            return item;
         }
 
         @Override
