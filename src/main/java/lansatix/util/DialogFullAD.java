@@ -76,10 +76,10 @@ public class DialogFullAD {
                         if (dialog != null) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
-                                if (dialogHashMap != null) {
-                                    if (dialogHashMap.size() > 0) {
-                                        dialogHashMap.remove(dialog);
-                                    }
+                            }
+                            if (dialogHashMap != null) {
+                                if (dialogHashMap.size() > 0) {
+                                    dialogHashMap.remove(dialog);
                                 }
                             }
                         }
@@ -88,6 +88,8 @@ public class DialogFullAD {
                     }
                 }
             });
+        } else if (dialogHashMap != null) {
+            dialogHashMap.remove(dialog);
         }
     }
 }
