@@ -2,6 +2,8 @@ package lansatix.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -23,9 +25,20 @@ public class DialogUtils {
         return mSelf;
     }
 
+    private static boolean isOwnedBy(ProgressDialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
+    }
+
     private void showLoading(Activity activity, IOnBackLoading iOnBackLoading) {
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(() -> {
+                if (mProgressDialog != null && !mProgressDialog.isShowing() && !isOwnedBy(mProgressDialog, activity)) {
+                    mProgressDialog = null;
+                }
                 if (mProgressDialog == null) {
                     mProgressDialog = new ProgressDialog(activity) {
                         @Override
@@ -70,13 +83,14 @@ public class DialogUtils {
     }
 
     public void hideLoading(Activity activity) {
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null) {
             activity.runOnUiThread(() -> {
                 try {
                     if (mProgressDialog != null) {
-                        if (mProgressDialog.isShowing()) {
-                            mProgressDialog.dismiss();
-                            mProgressDialog = null;
+                        ProgressDialog dialog = mProgressDialog;
+                        mProgressDialog = null;
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     }
                 } catch (Exception e) {
@@ -96,9 +110,9 @@ public class DialogUtils {
                     mProgressDialogDownload.setCancelable(false);
                     mProgressDialogDownload.show();
                 } else {
-                    if (mProgressDialog != null) {
-                        if (!mProgressDialog.isShowing()) {
-                            mProgressDialog.show();
+                    if (mProgressDialogDownload != null) {
+                        if (!mProgressDialogDownload.isShowing()) {
+                            mProgressDialogDownload.show();
                         }
                     }
                 }
@@ -116,9 +130,9 @@ public class DialogUtils {
                     mProgressDialogDownload.setCancelable(false);
                     mProgressDialogDownload.show();
                 } else {
-                    if (mProgressDialog != null) {
-                        if (!mProgressDialog.isShowing()) {
-                            mProgressDialog.show();
+                    if (mProgressDialogDownload != null) {
+                        if (!mProgressDialogDownload.isShowing()) {
+                            mProgressDialogDownload.show();
                         }
                     }
                 }
