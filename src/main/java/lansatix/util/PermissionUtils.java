@@ -21,9 +21,7 @@ public class PermissionUtils {
         if (FunctionUtils.getCurrentSdkVersion() >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             for (int i = 0; i < permissionList.size(); i++) {
-                if (!addPermission(activity, permissions, permissionList.get(i))) {
-                    permissions.add(permissionList.get(i));
-                }
+                addPermission(activity, permissions, permissionList.get(i));
             }
             if (permissions.size() > 0) {
                 ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), REQUEST_CODE_ASK_ALL_PERMISSIONS);
