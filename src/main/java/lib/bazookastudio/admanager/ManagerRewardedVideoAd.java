@@ -236,6 +236,11 @@ public class ManagerRewardedVideoAd{
     private void stopReloadAndLoopAds(){
         L.d(TAG, "stopReloadAndLoopAds");
         countLoad = 0;
+        isAdLoading = false;
+        if(forceShow && myRewardedVideoAdListenerShorted != null){
+            myRewardedVideoAdListenerShorted.onFailed();
+        }
+        forceShow = false;
         rewardedVideoAdmob = null;
         rewardedVideoFacebook = null;
         myRewardedVideoAdListenerShorted = null;
