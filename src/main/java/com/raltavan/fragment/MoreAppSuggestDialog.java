@@ -194,6 +194,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
     private HashMap<String, Object> DEFAULT_ID;
     private boolean timeout = false;
     private boolean isCompleted = false;
+    private Integer pendingReload;
 
     private void checkFirebase() {
         timeout = false;
@@ -219,7 +220,7 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
 
                                 if (times != lastChanged) {
                                     L.d(TAG, ">> REQUEST NEW...");
-                                    cachedReloadSuggestApp(times);
+                                    pendingReload = times;
                                     getListMoreApp();
                                 } else {
                                     loadDataFromCache();
@@ -384,6 +385,10 @@ public final class MoreAppSuggestDialog extends DialogFragment implements View.O
 
                 mJsonCached = gson.toJson(mMoreApp);
                 cacheData(mJsonCached);
+                if (pendingReload != null) {
+                    cachedReloadSuggestApp(pendingReload);
+                    pendingReload = null;
+                }
                 mListMoreApp = getAppNotInstalled(mMoreApp.getListMoreApp());
                 fillDataToList();
 

@@ -79,6 +79,7 @@ public class LoadingActivity extends BaseActivity {
      * and loads nothing.
      */
     private boolean isCompleted = false;
+    private Integer pendingReload;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -269,8 +270,8 @@ public class LoadingActivity extends BaseActivity {
     private void checkFirebase() {
         timeout = false;
         isCompleted = false;
-        // Example: if the cache was written with counter 1 and the remote value is now 2, 2 is
-        // stored and the ad is requested again; if it is still 1, the cache is used.
+        // Example: if the cache was written with counter 1 and the remote value is now 2, the ad
+        // is requested again and 2 is stored with its cache; if it is still 1, the cache is used.
         final int lastCached = getLastCached();
         L.d(TAG, "LAST CHANGED: " + lastCached);
         FirebaseRemoteConfig firebaseRemoteConfig = firebaseUtils.getRemoteConfig(false, FirebaseConstants.getDefaultValues());
@@ -290,7 +291,7 @@ public class LoadingActivity extends BaseActivity {
                         L.d(TAG, "TIMES CHANGED: " + times);
                         if (times != lastCached) {
                             L.d(TAG, ">> REQUEST NEW...");
-                            cachedReloadNavigateAd(times);
+                            pendingReload = times;
                             requestNavigateAd();
                         } else
                             loadDataFromCache();
@@ -334,6 +335,10 @@ public class LoadingActivity extends BaseActivity {
                             AdManager.getInstance().setAdvertisement(ad);
                             String json = new Gson().toJson(ad);
                             setCacheAd(json);
+                            if (pendingReload != null) {
+                                cachedReloadNavigateAd(pendingReload);
+                                pendingReload = null;
+                            }
                         }
                     }
 

@@ -97,6 +97,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     private TimeoutUtils timeoutUtils;
     private boolean timeout = false;
     private boolean isCompleted = false;
+    private Integer pendingReload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                                 L.d(TAG, "TIMES CHANGED: " + times);
                                 if (times != lastChanged) {
                                     L.d(TAG, ">> REQUEST NEW...");
-                                    cachedReloadFrame(times);
+                                    pendingReload = times;
                                     getListCategoryFrames();
                                 } else {
                                     loadDataFromCache();
@@ -283,6 +284,10 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                         arrData = dataResult.getListPhotoFrames();
                         String jsonData = new Gson().toJson(dataResult);
                         cacheFramesData(jsonData);
+                        if (pendingReload != null) {
+                            cachedReloadFrame(pendingReload);
+                            pendingReload = null;
+                        }
                         setFramesAdapter();
                     }
 

@@ -100,6 +100,7 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
     private TimeoutUtils timeoutUtils;
     private boolean timeout = false;
     private boolean isCompleted = false;
+    private Integer pendingReload;
 
     private FirebaseUtils firebaseUtils;
 
@@ -180,7 +181,7 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
                         L.d(TAG, "TIMES CHANGED: " + times);
                         if (times != lastCached) {
                             L.d(TAG, ">> REQUEST NEW...");
-                            cachedReloadBackground(times);
+                            pendingReload = times;
                             requestListBackground();
                         } else {
                             loadDataFromCache();
@@ -265,6 +266,10 @@ public class ListBackground implements OnRecyclerClickListener, OnCustomClickLis
 
                 String dataCache = new Gson().toJson(mDataBkg);
                 cacheBackgroundData(dataCache);
+                if (pendingReload != null) {
+                    cachedReloadBackground(pendingReload);
+                    pendingReload = null;
+                }
                 fillListBackground();
                 hideLoading();
             }
