@@ -67,7 +67,7 @@ public class StickerPhotoAdapterWelvaVik extends BaseAdapter {
             vi.setTag(newHolder);
         }
 
-        String url = String.format(Locale.getDefault(), AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png", mCategory, position + 1);
+        String url = String.format(Locale.US, AppConst.DOMAIN_IP + "App/PhotoEditor/Stickers/%s/image_%d.png", mCategory, position + 1);
         final ViewHolder holder = (ViewHolder) vi.getTag();
 
 

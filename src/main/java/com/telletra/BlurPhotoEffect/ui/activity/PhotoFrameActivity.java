@@ -336,7 +336,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                 this,
                 getString(R.string.message_download));
 
-        String url = String.format(Locale.getDefault(),
+        String url = String.format(Locale.US,
                 AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/frame%d.png",
                 itemToSave.getFolder(), position);
 

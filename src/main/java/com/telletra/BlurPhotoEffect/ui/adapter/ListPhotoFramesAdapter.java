@@ -65,7 +65,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
             resizeImage(holder.imgPhotoFrame);
             convertView.setTag(holder);
         }
-        String url = String.format(Locale.getDefault(),
+        String url = String.format(Locale.US,
                 AppConst.DOMAIN_IP + "App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", mCategory, (position + 1));
         final ViewHolder holder = (ViewHolder) convertView.getTag();
         ExtraUtils.displayImage(photoFrameActivity, holder.imgPhotoFrame,
