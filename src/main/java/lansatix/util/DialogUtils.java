@@ -152,13 +152,14 @@ public class DialogUtils {
     }
 
     public void hideLoadingDownload(Activity activity) {
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null) {
             activity.runOnUiThread(() -> {
                 try {
                     if (mProgressDialogDownload != null) {
-                        if (mProgressDialogDownload.isShowing()) {
-                            mProgressDialogDownload.dismiss();
-                            mProgressDialogDownload = null;
+                        ProgressDialog dialog = mProgressDialogDownload;
+                        mProgressDialogDownload = null;
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     }
                 } catch (Exception e) {
