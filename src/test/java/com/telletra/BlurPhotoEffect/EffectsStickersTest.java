@@ -496,6 +496,11 @@ public class EffectsStickersTest {
         fonts.getAdapter().getView(2, null, fonts).performClick();
         Typeface font = input.getTypeface();
         assertTrue(font != null && font != Typeface.DEFAULT);
+        // bold, then regular: the font stays and loses the bold
+        dialog.findViewById(R.id.image_text_bold).performClick();
+        assertEquals(Typeface.BOLD, input.getTypeface().getStyle());
+        dialog.findViewById(R.id.image_text_regular).performClick();
+        assertEquals(Typeface.NORMAL, input.getTypeface().getStyle());
 
         dialog.findViewById(R.id.inputTextApply).performClick();
         final StickerView stickers = editor.findViewById(R.id.sticker_view);

@@ -154,6 +154,15 @@ public class ScreensJobsTest {
     public void frameBrowserUsesCachedCategoriesUntilTheRemoteCounterChanges() throws Exception {
         SharePrefUtils.putString("CACHE_FRAMES", "{\"listPhotoFrames\":[{\"name\":\"Cached\",\"folder\":\"Classic\","
                 + "\"cover\":\"classic_cover.png\",\"icon\":\"classic_icon.png\",\"totalImage\":2}]}");
+        // counter changed with the server down: the cached category, and the counter left to try again
+        SharePrefUtils.putInt("RELOAD_PHOTO_FRAME", 0);
+        PhotoFrameActivity down = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+        idleUntil(() -> {
+            ListView list = down.findViewById(R.id.list_frame_category);
+            return list != null && list.getChildCount() == 1;
+        });
+        assertEquals(0, SharePrefUtils.getInt("RELOAD_PHOTO_FRAME", 1));
+        SharePrefUtils.putInt("RELOAD_PHOTO_FRAME", 1);
         ContentServer server = ContentServer.start();
         try {
             // counter unchanged: the cached category, no request
