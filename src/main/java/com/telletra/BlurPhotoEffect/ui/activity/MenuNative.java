@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.telletra.BlurPhotoEffect.AppConst;
 import com.telletra.BlurPhotoEffect.CustomLayoutAdvanced;
