@@ -252,12 +252,12 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
      * set fill bitmap in imageview to prevent white space in imageview
      */
     @Override
-    protected void onLayout(boolean changed, int left, int top, int widthImageView, int heightImageView) {
-        super.onLayout(changed, left, top, widthImageView, heightImageView);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             isAutoFillBitmap = true;
-            this.widthImageView = widthImageView - left;
-            this.heightImageView = heightImageView - top;
+            this.widthImageView = right - left;
+            this.heightImageView = bottom - top;
             L.e(TAG, "ImageViewCollage onLayout widthImageView = " + this.widthImageView);
             L.e(TAG, "ImageViewCollage onLayout heightImageView = " + this.heightImageView);
             L.e(TAG, " ");
