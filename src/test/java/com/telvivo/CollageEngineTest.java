@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The collage engine as the editor drives it in PHOTO_COLLAGE mode (J21): ManagerCollage with its
+ * The collage engine as the editor drives it in PHOTO_COLLAGE mode: ManagerCollage with its
  * tagged cell group and ViewBorder, set up from a worker thread (its cells are added through posts
  * to the UI thread that it waits for). The layout list and the space slider are tested through the
  * editor in CollageJobsTest.

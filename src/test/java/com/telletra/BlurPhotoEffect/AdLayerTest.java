@@ -25,7 +25,7 @@ import lansatix.myinterface.OnAdsListener;
 import lib.bazookastudio.admanager.AdManager;
 import lib.bazookastudio.admanager.KeyAdParameter;
 
-/** J1 (app start-up) and the no-ad paths every screen rests on: no ad ever fills here. */
+/** App start-up and the no-ad paths every screen rests on: no ad ever fills here. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
 

@@ -57,7 +57,7 @@ import java.util.function.ToIntFunction;
 
 import contentserver.ContentServer;
 
-/** J21: the editor in PHOTO_COLLAGE mode, as the menu opens it with the picked photos. */
+/** The collage: the editor in PHOTO_COLLAGE mode, as the menu opens it with the picked photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

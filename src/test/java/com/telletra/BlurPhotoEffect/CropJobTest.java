@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J12: the editor's photo cropped in CropActivity. */
+/** The editor's photo cropped in CropActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

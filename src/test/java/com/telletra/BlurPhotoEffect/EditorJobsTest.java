@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** The blur editor (J5-J9): PhotoEditorActivity in PHOTO_EDITOR mode, driven through its own views. */
+/** The blur editor: PhotoEditorActivity in PHOTO_EDITOR mode, driven through its own views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,7 +91,7 @@ public class EditorJobsTest {
 
     private Bitmap shownBackground;
 
-    /** J4's end: the editor opened on the picked photo; waits until the blurred photo and the sharp copy show. */
+    /** The editor opened on the picked photo; waits until the blurred photo and the sharp copy show. */
     private void openEditor(String path) throws Exception {
         controller = Robolectric.buildActivity(PhotoEditorActivity.class, editorOn(path)).setup();
         editor = controller.get();
@@ -224,7 +224,7 @@ public class EditorJobsTest {
         assertEquals(1f, zoom.child().getScaleX(), 0.001f);
     }
 
-    /** J7: one finger drags the sharp copy; two scale it as far as they spread, back again, and turn it as they turn. */
+    /** One finger drags the sharp copy; two scale it as far as they spread, back again, and turn it as they turn. */
     @Test
     public void dragAndPinchOnTheSharpCopyFollowTheFingers() throws Exception {
         openEditor(makePhoto("photo.png", 400, 300, Color.RED, Color.BLUE));

@@ -76,7 +76,7 @@ import contentserver.ContentServer;
 import mylibsutil.util.SharePrefUtils;
 
 /**
- * Texture filter and effects screen (J10, J11), stickers, text and font packs (J13-J15), against
+ * Texture filter and effects screen, stickers, text and font packs, against
  * the content-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class EffectsStickersTest {
         return save(solid(120, 80, color), new File(app.getCacheDir(), name));
     }
 
-    // J11 ----------------------------------------------------------------------------------------
+    // Effects screen -----------------------------------------------------------------------------
 
     /** The effects screen as FilterEffectsActivity.startEffectActivityForResult opens it, its list filled. */
     private FilterEffectsActivity startEffects() throws Exception {
@@ -275,7 +275,7 @@ public class EffectsStickersTest {
         idleUntil(() -> Color.green(centre(photoMain)) > 200 && Color.blue(centre(photoMain)) < 50);
     }
 
-    // J10 ----------------------------------------------------------------------------------------
+    // Texture filter -----------------------------------------------------------------------------
 
     @Test
     public void textureFromTheServerLiesOverThePhotoAtTheSlidersAlphaUntilOriginal() throws Exception {
@@ -314,7 +314,7 @@ public class EffectsStickersTest {
         assertEquals(0, Color.alpha(centre(overlay)));
     }
 
-    // J13 ----------------------------------------------------------------------------------------
+    // Stickers -----------------------------------------------------------------------------------
 
     private static GridView gridOf(ViewPager pager, String folder) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -400,7 +400,7 @@ public class EffectsStickersTest {
         assertTrue(drawn(stickers).sameAs(applied));
     }
 
-    /** Share (J16) while a sticker is being added: the picture holds the sticker without its handles. */
+    /** Share while a sticker is being added: the picture holds the sticker without its handles. */
     @Test
     public void shareWhileAStickerIsBeingAddedLeavesItsHandlesOut() throws Exception {
         final PhotoEditorActivity editor = startEditor(Color.BLUE);
@@ -464,7 +464,7 @@ public class EffectsStickersTest {
         assertEquals(1, SharePrefUtils.getInt("RELOAD_LIST_STICKER", 0));
     }
 
-    // J14, J15 -----------------------------------------------------------------------------------
+    // Text and font packs ------------------------------------------------------------------------
 
     private static DialogInputText textDialog(PhotoEditorActivity editor) {
         editor.findViewById(R.id.btnText).performClick();

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 
 import contentserver.ContentServer;
 
-/** J20 (frame mode of the editor, from the menu's frame button) and the menu end of J21 (collage entry). */
+/** Frame mode of the editor, from the menu's frame button, and the menu end of the collage entry. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -58,7 +58,7 @@ import contentserver.ContentServer;
 import lib.bazookastudio.admanager.AdManager;
 import mylibsutil.util.SharePrefUtils;
 
-/** J2 splash, J24 folders, J23 menu extras, J4's menu-to-picker half and the picker itself. */
+/** The splash, folders, menu extras, the menu-to-picker step and the picker itself. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
     private Application app;

@@ -59,7 +59,7 @@ import java.util.List;
 import contentserver.ContentServer;
 import mylibsutil.util.SharePrefUtils;
 
-/** Photo frames (J19), my photos (J22), the saved screen (J17) and the rate dialog (J18). */
+/** Photo frames, my photos, the saved screen and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensJobsTest {
@@ -103,7 +103,7 @@ public class ScreensJobsTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    // ---- J19: frame categories from the stand-in server, a category's grid, a frame saved and returned
+    // ---- Photo frames: frame categories from the stand-in server, a category's grid, a frame saved and returned
 
     @Test
     public void frameBrowserDownloadsThePickedFrame() throws Exception {
@@ -195,7 +195,7 @@ public class ScreensJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- J22: my photos
+    // ---- My photos
 
     @Test
     public void galleryOpensDetailWhichEditsSharesAndDeletes() throws Exception {
@@ -280,7 +280,7 @@ public class ScreensJobsTest {
         assertEquals(gallery.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J17: the saved screen
+    // ---- The saved screen
 
     @Test
     public void savedScreenShowsPathSharesSetsWallpaperAndGoesHome() throws Exception {
@@ -329,7 +329,7 @@ public class ScreensJobsTest {
         assertTrue(saved.isFinishing());
     }
 
-    // ---- J18: the rate dialog on the first visit
+    // ---- The rate dialog on the first visit
 
     @Test
     public void firstVisitAsksForRatingAndRateOpensStore() throws Exception {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import mylibsutil.util.SharePrefUtils;
 
-/** The come-back notification (J3). */
+/** The come-back notification. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilLayerTest {
 
@@ -33,7 +33,7 @@ public class UtilLayerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J3: the alarm's broadcast reaches the manifest's receiver, after 2 days away and after 4. */
+    /** The alarm's broadcast reaches the manifest's receiver, after 2 days away and after 4. */
     @Test
     public void comeBackNotificationAfterThreeDaysAwayOpensTheSplash() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
