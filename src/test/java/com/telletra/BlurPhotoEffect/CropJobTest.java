@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -135,6 +136,20 @@ public class CropJobTest {
         startCrop(editorIntent(photo(240, 320)));
         activity.findViewById(R.id.cropOval).performClick();
         idle();
+        idleUntil(() -> cropView().getDrawable() != null);
+        activity.findViewById(R.id.btnCustomCrop).performClick();
+        assertEquals("240x240", size(apply()));
+    }
+
+    /** Turned or restored by the system, the crop screen comes back with its oval and photo, and Apply works. */
+    @Test
+    public void recreatedCropScreenKeepsItsPresetAndPhoto() throws Exception {
+        ActivityController<CropActivity> controller =
+                Robolectric.buildActivity(CropActivity.class, editorIntent(photo(240, 320))).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.cropOval).performClick();
+        idle();
+        activity = controller.recreate().get();
         idleUntil(() -> cropView().getDrawable() != null);
         activity.findViewById(R.id.btnCustomCrop).performClick();
         assertEquals("240x240", size(apply()));

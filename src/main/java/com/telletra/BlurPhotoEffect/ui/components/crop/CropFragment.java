@@ -25,15 +25,31 @@ public class CropFragment extends Fragment {
     @BindView(R.id.cropImageView)
     CropImageView mCropImageView;
 
-    private final CropActivity cropActivity;
-    private final CropPreset preset;
-    private final Uri uri;
+    private static final String ARG_PRESET = "preset";
+    private static final String ARG_URI = "uri";
+
+    private CropActivity cropActivity;
+    private CropPreset preset;
+    private Uri uri;
     private Unbinder unbinder;
 
+    /** For the system, which recreates the fragment from its arguments. */
+    public CropFragment() {
+    }
+
     public CropFragment(CropActivity cropActivity, CropPreset preset, Uri uri) {
-        this.cropActivity = cropActivity;
-        this.preset = preset;
-        this.uri = uri;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PRESET, preset);
+        args.putParcelable(ARG_URI, uri);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cropActivity = (CropActivity) getActivity();
+        preset = (CropPreset) getArguments().getSerializable(ARG_PRESET);
+        uri = getArguments().getParcelable(ARG_URI);
     }
 
     @Override
